@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Concrete subclass of BaseStub with no members of its own.
+ */
+public class DefaultStub extends BaseStub {
+}
