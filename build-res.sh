@@ -5,6 +5,7 @@ set -euo pipefail
 target="$1"
 base="$(cd "$(dirname "$0")" && pwd)"
 fw=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$target/generated-sources/r"
 mkdir -p "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=()
 pkgs="com.welnovel.filetransmission1980:com.library.middle:com.kwad.sdk:me.rosuh.filepicker"
@@ -13,7 +14,7 @@ for aar in "$target"/aars/*.aar; do
   dir="$target/aar/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' || true
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
       find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
@@ -30,10 +31,10 @@ for aar in "$target"/aars-test/*.aar; do
   name=$(basename "$aar" .aar)
   [ -f "$target/aars/$name.aar" ] && continue
   tmp=$(mktemp -d); unzip -qo "$aar" classes.jar -d "$tmp" 2>/dev/null || true
-  [ -f "$tmp/classes.jar" ] && unzip -qo "$tmp/classes.jar" -d "$target/test-aar-classes" -x 'META-INF/*' || true
+  [ -f "$tmp/classes.jar" ] && unzip -qo "$tmp/classes.jar" -d "$target/test-aar-classes" -x 'META-INF/*' 2>/dev/null || true
   rm -rf "$tmp"
 done
-aapt package -f --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" -I "$fw" \
   -F "$target/resources.ap_" -J "$target/generated-sources/r" --extra-packages "$pkgs"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
