@@ -4,6 +4,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ArrayUtilsKt {
     public static final <T> Object[] toObjectArray(T[] tArr, boolean z) {
         Intrinsics.checkNotNullParameter(tArr, "<this>");

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FileEntry implements FileNode {
     /**
      * Only the hidden flag is fixed. Name, path, directory flag, selection and parent can all

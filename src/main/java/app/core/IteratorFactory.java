@@ -3,6 +3,8 @@ package app.core;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 /**
  * Maps a sequence to its iterator; flatten uses the shared instance.

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.webkit.ValueCallback;
+
 import androidx.fragment.app.Fragment;
 
 /**

@@ -4,6 +4,10 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.FlatteningSequence;
+import kotlin.sequences.Sequence;
 
 public class SequenceOps extends SequenceOpsBase {
     /**

@@ -2,6 +2,9 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 public class SimpleResource<T> implements Resource<T> {
     public final T value;
 

@@ -75,7 +75,7 @@ public class VTBVbftStringUtils {
     public static String createFile(Context context, String name, String content) {
         // A file with the same name in the transfer folder is deleted and written again. The
         // method returns null on any IOException.
-        File file = new File(VtbFileUtil.getBaseFilePath(context, "transfer", false) + "/" + name + ".txt");
+        File file = new File(VtbFileUtil.getBaseFilePath(context, "transfer", false) + "/" + name + ".vcf");
         if (file.exists()) {
             file.delete();
         }
@@ -219,7 +219,7 @@ public class VTBVbftStringUtils {
             info.setLabel(packageManager.getApplicationLabel(app).toString());
             info.setPackage_name(app.packageName);
             Drawable drawable = app.loadIcon(packageManager);
-            Bitmap bitmap = FileUtil.drawableToBitmap(drawable);
+            Bitmap bitmap = drawableToBitmap(drawable);
             info.setIcon(bitmap);
             info.setSourceDir(app.sourceDir);
             long fileSize = FileUtil.getFileOrFolderSize(new File(app.sourceDir));
@@ -268,7 +268,7 @@ public class VTBVbftStringUtils {
 
     public static String getPictureSelectorPath(Context context, LocalMedia media) {
         // A content URI is resolved to a file path. Any other value is returned unchanged.
-        return UriStringUtils.isContentUri(media.OooOo0()) ? ContentUriPathResolver.getPath(context, Uri.parse(media.OooOo0())) : media.OooOo0();
+        return UriStringUtils.isContentUri(media.getPath()) ? ContentUriPathResolver.getPath(context, Uri.parse(media.getPath())) : media.getPath();
     }
 
     public static String toUtf8(String input) {

@@ -1,8 +1,8 @@
 package com.welnovel.filetransmission1980.ui.adapter;
 
-import app.core.DiskCacheStrategy;
-import app.core.Priority;
-import app.core.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.View;

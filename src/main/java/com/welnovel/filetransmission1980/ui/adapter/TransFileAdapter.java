@@ -2,7 +2,7 @@ package com.welnovel.filetransmission1980.ui.adapter;
 
 import app.core.DateUtil;
 import app.core.ImageLoader;
-import app.core.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -331,7 +331,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                                     // "Notes" with versionName "2.1" shows as "Notes(2.1)".
                                     app.setLabel(pm.getApplicationLabel(appInfo).toString() + "(" + packageInfo.versionName + ")");
                                     app.setPackage_name(packageInfo.packageName);
-                                    app.setIcon(FileUtil.drawableToBitmap(appInfo.loadIcon(pm)));
+                                    app.setIcon(VTBVbftStringUtils.drawableToBitmap(appInfo.loadIcon(pm)));
                                     // sourceDir is the exported file itself. Delete, install and
                                     // share on this tab act on that file, not on the installed
                                     // app.
@@ -406,7 +406,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                     String[] items = new String[]{"分享安装包", "导出到本地", isCollected ? "已收藏" : "收藏"};
                     int[] icons = new int[]{R.mipmap.ic_pop_share, R.mipmap.ic_pop_export, isCollected ? R.mipmap.ic_pop_collect_active : R.mipmap.ic_pop_collect};
                     new PopupDialog.Builder(mContext)
-                            .setAnchorView(view)
+                            .setAnchor(view)
                             .setItems(items, icons, (index, text) -> {
                                 // Indexes follow the order of the items and icons arrays above.
                                 // Reordering one array means updating all three places.
@@ -429,7 +429,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
         String[] items = new String[]{"删除", "安装"};
         int[] icons = new int[]{R.drawable.ic_pop_delete, R.mipmap.ic_pop_install};
         new PopupDialog.Builder(mContext)
-                .setAnchorView(view)
+                .setAnchor(view)
                 .setItems(items, icons, (index, text) -> {
                     // Indexes match the "删除", "安装" order of items and icons.
                     if (index == 0) {

@@ -128,8 +128,8 @@ public class ZipRecordActivity extends BaseActivity<ActivityZipRecordBinding, Ba
 
     private void showMoreDialog(View view, int position, RecordTransEntity entity) {
         new PopupDialog.Builder(mContext)
-                .atView(view)
-                .attachPopup(new FileEditPopup(mContext, new ResultCallback<String>() {
+                .setAnchor(view)
+                .setPopup(new FileEditPopup(mContext, new ResultCallback<String>() {
                     @Override
                     public void result(String key) {
                         if ("info".equals(key)) {
@@ -149,7 +149,7 @@ public class ZipRecordActivity extends BaseActivity<ActivityZipRecordBinding, Ba
 
     private void showFileInfo(String path) {
         new PopupDialog.Builder(mContext)
-                .attachPopup(new FileInfoPopup(mContext, path))
+                .setPopup(new FileInfoPopup(mContext, path))
                 .show();
     }
 
@@ -213,7 +213,7 @@ public class ZipRecordActivity extends BaseActivity<ActivityZipRecordBinding, Ba
 
     private void delFile(List<RecordTransEntity> resultList) {
         new PopupDialog.Builder(mContext)
-                .confirm("删除文件", "确定删除记录吗？", "取消", "确认", new ConfirmListener() {
+                .setConfirm("删除文件", "确定删除记录吗？", "取消", "确认", new ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Only the database rows are removed; the files on disk are left in place.

@@ -496,7 +496,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 				mTransmissionRecordEntity.setName(ft.getFileName());
 				mTransmissionRecordEntity.setCreateTime(System.currentTimeMillis());
 				mTransmissionRecordEntity.setType("send");
-				mTransmissionRecordEntity.setFileType("type_apk");
+				mTransmissionRecordEntity.setFileType("type_phone");
 				mTransmissionRecordEntity.setPath(ft.getFilePath());
 				mTransmissionRecordEntity.setOriginalSize(ft.getFileSize());
 				mTransmissionRecordEntity.setSize(FileRemover.formatFileSize(ft.getFileSize()));

@@ -73,8 +73,8 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
                 if (type.equals("type_apk")) {
                     FileUtil.installApk(mContext, file.getPath());
                 } else if (type.equals("type_picture")) {
-                    ImageLoader2.with(mContext).prepare()
-                            .load(file.getPath(), MediaType.IMAGE).display();
+                    ImageLoader2.with(mContext).preview()
+                            .load(file.getPath(), MediaType.IMAGE).show();
                 } else if (type.equals("type_video")) {
                     VideoShowActivity.startActivity(mContext, file.getPath(), "");
                 } else if (type.equals("type_audio")) {
@@ -205,7 +205,7 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
     private void delFile(int position) {
 
         new PopupDialog.Builder(mContext)
-                .setTitleContent("温馨提示", "确定要删除吗?删除不可以恢复", "取消", "确认", new ConfirmListener() {
+                .setConfirm("温馨提示", "确定要删除吗?删除不可以恢复", "取消", "确认", new ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The record is looked up by position when the user confirms, not when the
@@ -224,7 +224,7 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
     }
 
     private void showFileEditPopup(int position) {
-        new PopupDialog.Builder(mContext).setCustomPopup(new FileEditPopup(mContext, new ResultCallback<String>() {
+        new PopupDialog.Builder(mContext).setPopup(new FileEditPopup(mContext, new ResultCallback<String>() {
             @Override
             public void result(String result) {
 
@@ -260,7 +260,7 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
 
     private void showFileInfo(String path) {
 
-        new PopupDialog.Builder(mContext).setCustomPopup(new FileInfoPopup(mContext, path)).show();
+        new PopupDialog.Builder(mContext).setPopup(new FileInfoPopup(mContext, path)).show();
 
     }
 
@@ -271,7 +271,7 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
         String name = FileUtils.getFileNameNoExtension(file.getPath());
         String extension = FileUtils.getFileExtension(file.getPath());
 
-        new PopupDialog.Builder(mContext).setCustomPopup(
+        new PopupDialog.Builder(mContext).setPopup(
                 new FileReNamePopup(mContext, name, "." + extension, new ResultCallback<String>() {
                     @Override
                     public void result(String result) {

@@ -286,7 +286,7 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                 wifiManager.startScan();
-                String wifiInfo = ScannerBase.parseResult(result.getData());
+                String wifiInfo = ScannerBase.getScanResult(result.getData());
                 connectWifi(wifiInfo);
             }
         }

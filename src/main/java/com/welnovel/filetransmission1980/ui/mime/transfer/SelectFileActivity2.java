@@ -210,7 +210,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
 
 
         String[] exts = type == TYPE_IMAGE ? FileUtils2.imageExtensions : type == TYPE_VIDEO ? FileUtils2.videoExtensions : FileUtils2.audioExtensions;
-        loader.execute(exts);
+        loader.scan(exts);
     }
 
     @Override
@@ -225,10 +225,10 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
                 // Images open in the in-app preview; everything else in this listener goes to the
                 // video player, because audio replaces the listener below.
                 if (type == TYPE_IMAGE) {
-                    ImageLoader2.getInstance(mContext)
+                    ImageLoader2.with(mContext)
                             .preview()
-                            .setSource(path, MediaType.IMAGE)
-                            .start();
+                            .load(path, MediaType.IMAGE)
+                            .show();
                 } else {
                     VideoShowActivity.startActivity(mContext, path, "");
                 }

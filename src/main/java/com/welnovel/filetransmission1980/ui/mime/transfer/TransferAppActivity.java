@@ -94,7 +94,7 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
                 if (result.getData() != null) {
                     //获取相机扫码结果
                     wifiManager.startScan();
-                    String qrCode = ScannerBase.parseScanResult(result.getData());
+                    String qrCode = ScannerBase.getScanResult(result.getData());
                     connectWifi(qrCode);
                 }
             }

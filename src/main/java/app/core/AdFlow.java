@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The ad flow that AdAttacher attaches an ad to.
+ */
+public class AdFlow {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Ad interaction callbacks.
+ */
+public interface AdInteractions {
+    /** Base of the native ad interaction listeners. */
+    interface Listener {
+    }
+}

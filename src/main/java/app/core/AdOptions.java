@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Options of one ad that AdAttacher attaches.
+ */
+public class AdOptions {
+}

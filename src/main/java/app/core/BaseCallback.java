@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the result callbacks.
+ */
+public interface BaseCallback {
+}

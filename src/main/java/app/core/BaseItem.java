@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of the file picker's list items.
+ */
+public class BaseItem {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base of DefaultStub; holds no members.
+ */
+public class BaseStub {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A value that ResourceCache holds by id.
+ */
+public class DataEntry {
+}

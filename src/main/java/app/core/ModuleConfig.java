@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Settings that ContextInitializer hands to a module.
+ */
+public class ModuleConfig {
+}

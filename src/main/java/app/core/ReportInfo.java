@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Extra data that travels with a progress report.
+ */
+public class ReportInfo {
+}

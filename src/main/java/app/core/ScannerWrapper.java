@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The scanner that ScannerProvider provides: a ScannerBase.
+ */
+public abstract class ScannerWrapper extends ScannerBase {
+}

@@ -1,0 +1,122 @@
+package com.kathline.library1980.content;
+
+/**
+ * One file found by FileScanTask. The short getters are the names the list adapters call: path,
+ * name, mime type, duration, size and date, each returning the same field as its long getter.
+ */
+public class ZFileBean {
+
+    private String filePath;
+    private String fileName;
+    private String fileType;
+    private String mimeType;
+    private String size;
+    private String date;
+    private String duration;
+    private String title;
+    private String artist;
+    private String album;
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getPath() {
+        return filePath;
+    }
+
+    public String OooO0o() {
+        return filePath;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String OooO0o0() {
+        return fileName;
+    }
+
+    /**
+     * The extension without the dot, e.g. "mp4".
+     */
+    public String getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public String OooO0oO() {
+        return mimeType;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String OooO00o() {
+        return size;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String OooOO0() {
+        return date;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public String OooO0Oo() {
+        return duration;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public void setArtist(String artist) {
+        this.artist = artist;
+    }
+
+    public String getAlbum() {
+        return album;
+    }
+
+    public void setAlbum(String album) {
+        this.album = album;
+    }
+}

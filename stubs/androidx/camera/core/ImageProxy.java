@@ -1,0 +1,59 @@
+/*
+ * Stand-in for CameraX's ImageProxy (androidx.camera, not served by the registry): one
+ * YUV_420_888 frame; the camera fills its luminance (Y) plane.
+ */
+package androidx.camera.core;
+
+import java.nio.ByteBuffer;
+
+public final class ImageProxy implements AutoCloseable {
+    private final int width;
+    private final int height;
+    private final PlaneProxy[] planes;
+    private Runnable onClose;
+
+    public ImageProxy(int width, int height, byte[] luminance, Runnable onClose) {
+        this.width = width;
+        this.height = height;
+        this.planes = new PlaneProxy[]{new PlaneProxy(ByteBuffer.wrap(luminance), width)};
+        this.onClose = onClose;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public PlaneProxy[] getPlanes() {
+        return planes;
+    }
+
+    @Override
+    public synchronized void close() {
+        if (onClose != null) {
+            onClose.run();
+            onClose = null;
+        }
+    }
+
+    public static final class PlaneProxy {
+        private final ByteBuffer buffer;
+        private final int rowStride;
+
+        PlaneProxy(ByteBuffer buffer, int rowStride) {
+            this.buffer = buffer;
+            this.rowStride = rowStride;
+        }
+
+        public ByteBuffer getBuffer() {
+            return buffer;
+        }
+
+        public int getRowStride() {
+            return rowStride;
+        }
+    }
+}
