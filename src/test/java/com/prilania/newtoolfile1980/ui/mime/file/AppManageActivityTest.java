@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,8 @@ public class AppManageActivityTest {
         Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.apk");
+        // Like an installed app's base.apk, the APK lies outside the app's own folders.
+        File apk = new File(Files.createTempDirectory("app").toFile(), "notes.apk");
         Files.write(apk.toPath(), apkBytes);
         pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.installPackage(packageInfo(apk.getPath()));
@@ -135,6 +137,16 @@ public class AppManageActivityTest {
         menu("Notes", "已收藏");
         assertEquals(-1, rowOf("Notes"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void shareHandsTheInstalledApkOnThroughTheFileProvider() throws Exception {
+        menu("Notes", "分享安装包");
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.xwkppp.sqzao.fileProvider", uri.getAuthority());
+        // Left open: closing a provider's descriptor needs java.io opened to Robolectric.
+        assertArrayEquals(apkBytes, activity.getContentResolver().openInputStream(uri).readAllBytes());
     }
 
     @Test
