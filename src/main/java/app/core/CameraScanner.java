@@ -32,6 +32,7 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.detector.MathUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -78,6 +79,7 @@ public class CameraScanner extends ScannerBase {
     public boolean tapCandidate;
 
     public long lastScanTime;
+    private ExecutorService analyzerExecutor;
 
     public CameraScanner(@NonNull Fragment fragment, @NonNull PreviewView previewView) {
         activity = fragment.getActivity();
@@ -168,7 +170,11 @@ public class CameraScanner extends ScannerBase {
             ImageAnalysis analysis = useCaseConfigurer.buildImageAnalysis(new ImageAnalysis.Builder()
                     .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_YUV_420_888)
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST));
-            analysis.setAnalyzer(Executors.newSingleThreadExecutor(), this::analyzeImage);
+            // One analyzer thread per scanner, kept across rebinds and shut down in release.
+            if (analyzerExecutor == null) {
+                analyzerExecutor = Executors.newSingleThreadExecutor();
+            }
+            analysis.setAnalyzer(analyzerExecutor, this::analyzeImage);
             // Earlier use cases are unbound before rebinding on a second start. Any failure is
             // only logged and leaves camera as it was.
             if (camera != null) {
@@ -388,5 +394,8 @@ public class CameraScanner extends ScannerBase {
             feedback.close();
         }
         unbind();
+        if (analyzerExecutor != null) {
+            analyzerExecutor.shutdown();
+        }
     }
 }

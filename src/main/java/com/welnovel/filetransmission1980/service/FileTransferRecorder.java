@@ -12,13 +12,15 @@ import java.util.Set;
 
 /**
  * Keeps the receive folder and the connections of the transfers being received; close() ends
- * those transfers when the receive screen goes away.
+ * those transfers, and any that start after it, when the receive screen goes away.
  */
 public class FileTransferRecorder {
 
     private final File receiveDir;
 
     private final Set<Socket> sockets = new HashSet<>();
+
+    private boolean closed;
 
     public FileTransferRecorder(Context context) {
         receiveDir = new File(VtbFileUtil.getBaseFilePath(context, "receive", false));
@@ -34,6 +36,7 @@ public class FileTransferRecorder {
 
     synchronized void add(Socket socket) {
         sockets.add(socket);
+        if (closed) close();
     }
 
     synchronized void remove(Socket socket) {
@@ -41,6 +44,7 @@ public class FileTransferRecorder {
     }
 
     public synchronized void close() {
+        closed = true;
         for (Socket socket : sockets) {
             try {
                 socket.close();

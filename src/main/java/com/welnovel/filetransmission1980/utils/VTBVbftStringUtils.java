@@ -103,6 +103,7 @@ public class VTBVbftStringUtils {
             uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, _id);
             context.getContentResolver().delete(uri, null, null);
         } else {
+            cursor.close();
             // The Images column names are reused for the video table because _ID and DATA have the
             // same names there.
             cursor = MediaStore.Images.Media.query(contentResolver, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?", new String[]{path}, null);
@@ -112,6 +113,7 @@ public class VTBVbftStringUtils {
                 context.getContentResolver().delete(uri, null, null);
             }
         }
+        cursor.close();
 
         // The scan broadcast is sent even when neither table had a row for the path.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -48,9 +48,10 @@ public class SideBar extends View {
         final int currentIndex = (int) (y / getHeight() * letters.length);  //根据当前点击位置得到触摸条目的索引
 
         switch (action) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:     //当抬起手时
-                // Lifting the finger clears the highlight, and the redraw below repaints every
-                // letter in the normal color.
+                // Lifting the finger, or a gesture taken over by a parent, clears the highlight,
+                // and the redraw below repaints every letter in the normal color.
                 selectedIndex = -1;
                 break;
 

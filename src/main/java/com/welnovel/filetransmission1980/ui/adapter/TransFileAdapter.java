@@ -106,10 +106,10 @@ public class TransFileAdapter extends BaseRecylerAdapter<TransmissionRecordEntit
 
     public void setAllChoose(boolean allChoose) {
         this.mAllChoose = allChoose;
-        // True appends every row to the selection. False clears the whole selection, including
-        // rows picked by hand.
+        // True selects every row once, rows picked by hand included. False clears the whole
+        // selection, including rows picked by hand.
+        selectedFiles.clear();
         if (mAllChoose) selectedFiles.addAll(mDatas);
-        else selectedFiles.clear();
         notifyDataSetChanged();
     }
 

@@ -227,10 +227,13 @@ public class AllFileActivity extends BaseActivity<ActivityAllFileBinding, BasePr
             @Override
             public void invoke(List<ZFileBean> fileBeans) {
                 hideLoadingDialog();
-                // The list is replaced and the selection reset on every load, so paths from a
-                // previous load never stay selected after a reload.
+                // The list is replaced and the selection and select-all button reset on every
+                // load, so paths from a previous load never stay selected after a reload.
                 fileAdapter.addAllAndClear(fileBeans);
                 fileAdapter.setResultList(new ArrayList<ZFileBean>());
+                isAllChoose = false;
+                binding.clBottom.tvAll.setText("全选");
+                binding.clBottom.tvAll.setSelected(false);
                 // An empty or null result shows the empty view instead of the list.
                 if (CollectionUtils.isEmpty(fileBeans)) {
                     binding.tvEmpty.setVisibility(View.VISIBLE);
@@ -348,7 +351,8 @@ public class AllFileActivity extends BaseActivity<ActivityAllFileBinding, BasePr
         if (CollectionUtils.isEmpty(resultList)) return;
         showLoadingDialog();
         // Each call creates its own single-thread executor, so removals run one at a time in list
-        // order, off the main thread. This method returns before they run.
+        // order, off the main thread. This method returns before they run; the executor ends
+        // after the last task.
         ExecutorService pool = Executors.newSingleThreadExecutor();
         for (ZFileBean bean : resultList) {
             pool.execute(() -> {
@@ -359,11 +363,13 @@ public class AllFileActivity extends BaseActivity<ActivityAllFileBinding, BasePr
 
         }
 
-        // The loading dialog is hidden as soon as the tasks are queued, not when they finish.
-        hideLoadingDialog();
-        // reload the list after the background deletions have had time to run
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        // Queued after the removals: the loading dialog is hidden and the list reloaded once they
+        // have all run, unless the screen is gone by then.
+        pool.execute(() -> new Handler(Looper.getMainLooper()).post(() -> {
+            if (isDestroyed()) return;
+            hideLoadingDialog();
             getData();
-        }, 5000);
+        }));
+        pool.shutdown();
     }
 }

@@ -43,6 +43,7 @@ import com.xwkppp.sqzao.R;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
@@ -68,6 +69,9 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
 
     private String exportDirPath;
 
+    /** The running loads, disposed when the screen is destroyed. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -78,6 +82,12 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
     public void onResume() {
         super.onResume();
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -208,7 +218,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(Object list) {
@@ -219,12 +229,12 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                         // The adapter gets the contents of installedList, which is cleared and
                         // refilled on each load.
                         manageAdapter.addAllAndClear(installedList);
-                        updateEmptyView(installedList.isEmpty());
+                        if (currentTab == 0) updateEmptyView(installedList.isEmpty());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("-----error",e.getLocalizedMessage());
+                        Log.e("-----error", String.valueOf(e.getLocalizedMessage()));
                         hideLoadingDialog();
                         ToastUtils.showShort("加载已安装列表失败");
                     }
@@ -238,6 +248,8 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
 
     private void loadCollectedApps() {
         showLoadingDialog();
+        // A copy taken on the main thread; installedList itself is only changed there.
+        List<AppInfo> installed = new ArrayList<>(installedList);
         Observable.create(emitter -> {
             // 获取所有收藏的应用包名
             List<AppCollectEntity> collects = DatabaseManager.getInstance(mContext).getAppCollectDao().getAll();
@@ -251,15 +263,15 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
             }
             
             // 获取所有已安装应用
-            if (installedList.isEmpty()) {
-                installedList.addAll(VTBVbftStringUtils.getAllAppInfo2(mContext, true));
+            if (installed.isEmpty()) {
+                installed.addAll(VTBVbftStringUtils.getAllAppInfo2(mContext, true));
             }
             
             // 筛选出收藏的应用
             List<com.welnovel.filetransmission1980.entitys.AppInfo> collectedApps = new ArrayList<>();
             // Only installed apps are matched. A collected package that has since been uninstalled
             // stays in the database but is not listed.
-            for (com.welnovel.filetransmission1980.entitys.AppInfo app : installedList) {
+            for (com.welnovel.filetransmission1980.entitys.AppInfo app : installed) {
                 if (collectedPackageNames.contains(app.getPackage_name())) {
                     collectedApps.add(app);
                 }
@@ -272,7 +284,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(Object list) {
@@ -281,7 +293,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                         collectedList.clear();
                         collectedList.addAll(appList);
                         collectedAdapter.addAllAndClear(collectedList);
-                        updateEmptyView(collectedList.isEmpty());
+                        if (currentTab == 1) updateEmptyView(collectedList.isEmpty());
                     }
 
                     @Override
@@ -353,6 +365,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(Object list) {
@@ -361,7 +374,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                         exportedList.clear();
                         exportedList.addAll(appList);
                         exportedAdapter.addAllAndClear(exportedList);
-                        updateEmptyView(exportedList.isEmpty());
+                        if (currentTab == 2) updateEmptyView(exportedList.isEmpty());
                     }
 
                     @Override
@@ -378,8 +391,8 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
     }
 
     /**
-     * Shows either the empty text or the list, never both. Called after each load with that tab's
-     * list.
+     * Shows either the empty text or the list, never both. Called after a load of the tab that is
+     * shown, with that tab's list.
      */
     private void updateEmptyView(boolean isEmpty) {
         if (isEmpty) {
@@ -575,8 +588,8 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
         Observable.create(emitter -> {
             // A file that is already gone counts as deleted, and the list is still refreshed.
             File file = new File(entity.getSourceDir());
-            if (file.exists()) {
-                file.delete();
+            if (file.exists() && !file.delete()) {
+                throw new java.io.IOException("Could not delete " + file);
             }
             emitter.onNext(true);
             emitter.onComplete();

@@ -146,6 +146,7 @@ public class ZipAndCompressActivity extends BaseActivity<ActivityZipAndCompressB
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("解压失败");
         }
     }
 

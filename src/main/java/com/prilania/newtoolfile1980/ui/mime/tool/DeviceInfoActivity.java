@@ -2,6 +2,7 @@ package com.prilania.newtoolfile1980.ui.mime.tool;
 
 import app.core.AdManager;
 
+import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -102,7 +103,9 @@ public class DeviceInfoActivity extends WrapperBaseActivity<ActivityDeviceInfoBi
         //硬件信息
         binding.tvResolution.setText(safeString(hardwareData.getResolution()));
         binding.tvScreenSize.setText(safeString(hardwareData.getPhysical_size()) + "寸");
-        binding.tvMemorySize.setText(formatStorage(storageData.internal_storage_total));
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+        binding.tvMemorySize.setText(formatStorage(memoryInfo.totalMem));
         binding.tvBatteryType.setText("锂电池");
         binding.tvBatteryCapacity.setText(getBatteryCapacity());
     }

@@ -97,15 +97,15 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 		super.onDestroy();
 		Log.i(TAG,"onDestroy");
 		// Cancelling with interruption stops a running send. The network callback and process
-		// binding are released only in this branch, that is, after a send was submitted.
+		// binding are released whenever a callback was registered, with or without a send.
 		if (task != null && taskFuture != null) {
 			taskFuture.cancel(true);
 			task = null;
 			taskFuture = null;
-			if(callback !=null && cm!=null) {
-				cm.unregisterNetworkCallback(callback);
-				cm.bindProcessToNetwork(null);
-			}
+		}
+		if(callback !=null && cm!=null) {
+			cm.unregisterNetworkCallback(callback);
+			cm.bindProcessToNetwork(null);
 		}
 	}
 	private void connectWifi(String wifiInfo) {
@@ -132,6 +132,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 			NetworkRequest networkRequest=builder1.build();
 			cm = (ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (cm != null) {
+				if (callback != null) cm.unregisterNetworkCallback(callback);
 				// 请求连接指定 SSID 与密码的 Wi-Fi；网络可用后把进程绑定到该网络，并以其网关 IP 作为接收端地址。
 				callback = new ConnectivityManager.NetworkCallback() {
 					@Override
@@ -150,24 +151,34 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 							ToastUtils.showShort("获取接收端IP失败，请重试");
 							return;
 						}
-						startTransferQueue(gatewayIp);
+						runOnUiThread(() -> startTransferQueue(gatewayIp));
 					}
 				};
 				// onAvailable runs on a ConnectivityManager thread, not the main thread, so the
-				// first sendNext of a queue starts from there.
+				// queue is started on the main thread.
 				cm.requestNetwork(networkRequest, callback);
 			}
 		} else {
-			String gatewayIP = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
 			int networkId = wifiManager.addNetwork(wifiConfig);
 			Log.e("-------------------","addNetwork: -->"+networkId);
-			// addNetwork returns -1 on failure. This check also rejects an id of 0.
-			if (networkId > 0) {
+			// addNetwork returns -1 on failure; an id of 0 is valid.
+			if (networkId != -1) {
 				isSuccess = wifiManager.enableNetwork(networkId, true);
 			}
 			Log.e("-------------------","isSuccess--"+isSuccess);
 			if (isSuccess) {
-				startTransferQueue(gatewayIP);
+				// The queue starts once the joined network is up, with that network's gateway.
+				cm = (ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+				if (callback != null) cm.unregisterNetworkCallback(callback);
+				callback = new ConnectivityManager.NetworkCallback() {
+					@Override
+					public void onAvailable(@NonNull Network network) {
+						if (wifiManager.getConnectionInfo().getNetworkId() != networkId) return;
+						String gatewayIP = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
+						runOnUiThread(() -> startTransferQueue(gatewayIP));
+					}
+				};
+				cm.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), callback);
 			} else {
 				ToastUtils.showShort(getString(R.string.vbft_toast_02));
 			}
@@ -369,7 +380,9 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 
 	private void startTransferQueue(String serverIp) { // serverIp=网关
 		this.serverIp = serverIp;
-		// Resetting the index makes each new connection send the whole queue from the first file.
+		// Resetting the index makes each new connection send the whole queue from the first file,
+		// unless a send is still in flight.
+		if (taskFuture != null && !taskFuture.isDone()) return;
 		sendIndex = 0;
 		sendNext();
 	}
@@ -453,6 +466,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 		@Override
 		public void onStartTransfer(FileTransfer ft) {
 			AffirmTransferActivity.this.runOnUiThread(() -> {
+				if (isFinishing() || isDestroyed()) return;
 				int send =sendQueue.size();
 				// sendIndex is zero-based and the title shows it one-based, e.g. "2/5" for the
 				// second of five files.

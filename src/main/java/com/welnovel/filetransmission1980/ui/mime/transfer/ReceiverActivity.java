@@ -49,6 +49,7 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
     private Future serviceFuture;
 
     private WifiManager.LocalOnlyHotspotReservation reserva;
+    private HandlerThread handlerThread;
     private FileTransferRecorder recorder;
 
     private ProgressDialog.Builder builder;
@@ -133,11 +134,16 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
                     public void onStarted(WifiManager.LocalOnlyHotspotReservation reservation) {
                         super.onStarted(reservation);
                         hideLoadingDialog();
+                        // A hotspot that starts after the screen is gone is closed again at once.
+                        if (isDestroyed()) {
+                            reservation.close();
+                            return;
+                        }
                         // Kept so that onBackPressed and onDestroy can close the hotspot.
                         reserva = reservation;
                         // Daemon thread holding the reservation; being a daemon, it does not hold
-                        // the process open.
-                        HandlerThread handlerThread = new HandlerThread(reserva);
+                        // the process open, and onDestroy interrupts it.
+                        handlerThread = new HandlerThread(reserva);
                         handlerThread.setDaemon(true);
                         handlerThread.start();
 
@@ -210,7 +216,7 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
                     Thread.sleep(500);
                     Log.d("HandlerThread", "HandlerThread is running, thread id: " + Thread.currentThread().getId());
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -446,6 +452,9 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
 
         if (recorder != null) {
             recorder.close();
+        }
+        if (handlerThread != null) {
+            handlerThread.interrupt();
         }
 
         //结束热点

@@ -117,8 +117,11 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
 
         List<TransmissionRecordEntity> list = VbftDatabaseManager.getInstance(mContext).getTransmissionRecordDao().getRecordsByType(type);
         // The selection is replaced before the rows are reloaded, so records that were just
-        // deleted or renamed are not still counted as selected.
+        // deleted or renamed are not still counted as selected, and select-all is switched off.
         transAdapter.setSelectedFiles(new ArrayList<>());
+        isAll = false;
+        binding.clBottom.tvAll.setSelected(isAll);
+        binding.clBottom.tvAll.setText("全选");
         transAdapter.addAllAndClear(list);
 
         // CollectionUtils.isEmpty is true for both null and an empty list, so either result shows

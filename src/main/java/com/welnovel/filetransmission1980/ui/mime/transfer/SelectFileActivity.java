@@ -302,7 +302,6 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
         wifiManager.startScan();
         Log.e("-------------------", "wifiInfo received");
         String[] wifiMessage = WifiLManager.getSSidAndShareKey(wifiInfo);
-        String gatewayIp = "";
         boolean isSuccess = false;
         WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(wifiMessage[0], wifiMessage[1]);
         Log.e("-------------------", "addNetworkwifi: -->"+wifiMessage[0]);
@@ -325,9 +324,9 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
 
             cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
-                // Called on a ConnectivityManager thread, not the UI thread. The first sendNext of
-                // the queue therefore runs here, and its end-of-queue UI work goes through
-                // runOnUiThread.
+                if (callback != null) cm.unregisterNetworkCallback(callback);
+                // Called on a ConnectivityManager thread, not the UI thread, so the queue is
+                // started on the UI thread through runOnUiThread.
                 callback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(@NonNull Network network) {
@@ -345,7 +344,7 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
                             Log.e(TAG,"LinkProperties = " + cm.getLinkProperties(network));
                             ToastUtils.showShort("获取接收端IP失败，请重试");
                         } else {
-                            startTransferQueue(gatewayIp);
+                            runOnUiThread(() -> startTransferQueue(gatewayIp));
                         }
                     }
                 };
@@ -354,16 +353,26 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
             }
 
         } else {
-            gatewayIp = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             int netId = wifiManager.addNetwork(wifiConfig);
             Log.e("-------------------", "addNetwork: -->"+netId);
-            // addNetwork returns -1 on failure; a netId of 0 is also treated as failure here.
-            if (netId > 0){
+            // addNetwork returns -1 on failure; 0 is a valid netId.
+            if (netId != -1){
                 isSuccess = wifiManager.enableNetwork(netId, true);
             }
             Log.e("-------------------", "isSuccess--"+isSuccess);
             if (isSuccess) {
-                startTransferQueue(gatewayIp);
+                // The queue starts once the joined network is up, with that network's gateway.
+                cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (callback != null) cm.unregisterNetworkCallback(callback);
+                callback = new ConnectivityManager.NetworkCallback() {
+                    @Override
+                    public void onAvailable(@NonNull Network network) {
+                        if (wifiManager.getConnectionInfo().getNetworkId() != netId) return;
+                        String gatewayIp = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
+                        runOnUiThread(() -> startTransferQueue(gatewayIp));
+                    }
+                };
+                cm.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), callback);
             } else {
                 ToastUtils.showShort(getString(R.string.vbft_toast_02));
             }
@@ -375,8 +384,10 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
 
     // 开始传输
     private void startTransferQueue(String gatewayIp) {
-        // Each call restarts the list from the first file.
+        // Each call sets the address and restarts the list from the first file, unless a send is
+        // still in flight.
         serverIp = gatewayIp;
+        if (taskFuture != null && !taskFuture.isDone()) return;
         sendIndex = 0;
         sendNext();
     }
@@ -446,6 +457,9 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
         @Override
         public void onStartTransfer(FileTransfer fileTransfer) {
             runOnUiThread(() -> {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 int totalFiles = sendQueue.size();
                 // The counter is one-based: with sendIndex 0 and three files, the title reads
                 // "1/3".
@@ -507,7 +521,7 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
 
     /**
      * Cancels the running send with interruption. The network callback and process binding are
-     * released only inside this branch, that is, only when a send task was created.
+     * released whenever a callback was registered, even when no send task was created.
      */
     @Override
     public void onDestroy() {
@@ -520,11 +534,11 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
             taskFuture.cancel(true);
             task = null;
             taskFuture = null;
-            if (callback != null && cm != null) {
-                cm.unregisterNetworkCallback(callback);
-                cm.bindProcessToNetwork(null);
-            }
             sendQueue.clear();
+        }
+        if (callback != null && cm != null) {
+            cm.unregisterNetworkCallback(callback);
+            cm.bindProcessToNetwork(null);
         }
 
     }

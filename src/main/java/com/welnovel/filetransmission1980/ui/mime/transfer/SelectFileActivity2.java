@@ -269,7 +269,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
                 int cur = sendIndex + 1;
                 builder.setTitle("传输中 " + cur + "/" + total + "： " + fileTransfer.getFileName());
                 builder.setProgress(0);
-                if (!dialog.isShowing()) dialog.show();
+                if (!dialog.isShowing() && !isFinishing() && !isDestroyed()) dialog.show();
             });
         }
 
@@ -471,6 +471,9 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
 
             cm=(ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if(cm!=null){
+                if(callback!=null) cm.unregisterNetworkCallback(callback);
+                // onAvailable runs on a ConnectivityManager thread, so the queue is started on the
+                // UI thread.
                 callback =new ConnectivityManager.NetworkCallback(){
                     @Override
                     public void onAvailable(@NonNull Network network) {
@@ -485,28 +488,36 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
                             return;
                         }
 
-                        startTransferQueue(gatewayIp);
+                        runOnUiThread(() -> startTransferQueue(gatewayIp));
                     }
                 };
 
-                // The callback stays registered until onDestroy, which also undoes the process
-                // binding.
+                // The callback stays registered until the next scan or onDestroy, which also
+                // undoes the process binding.
                 cm.requestNetwork(request2,callback);
             }
         }else {
-            // The gateway is read from the current DHCP info before the new network is added and
-            // enabled.
-            String ip = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             int networkId = wifiManager.addNetwork(wifiConfig02);
             VtbLogUtil.e("-------------------", "addNetwork: -->" + networkId);
             boolean isSuccess = false;
-            // addNetwork returns -1 on failure; only a positive id is enabled.
-            if (networkId > 0) {
+            // addNetwork returns -1 on failure; any other id, 0 included, is enabled.
+            if (networkId != -1) {
                 isSuccess = wifiManager.enableNetwork(networkId, true);
             }
             VtbLogUtil.e("-------------------", "isSuccess--" + isSuccess);
             if (isSuccess) {
-                startTransferQueue(ip);
+                // The gateway is read from the DHCP info once the joined network is up.
+                cm=(ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if(callback!=null) cm.unregisterNetworkCallback(callback);
+                callback =new ConnectivityManager.NetworkCallback(){
+                    @Override
+                    public void onAvailable(@NonNull Network network) {
+                        if(wifiManager.getConnectionInfo().getNetworkId()!=networkId) return;
+                        String ip = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
+                        runOnUiThread(() -> startTransferQueue(ip));
+                    }
+                };
+                cm.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(),callback);
             } else {
                 ToastUtils.showShort(getString(R.string.vbft_toast_02));
             }
@@ -531,10 +542,12 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
     }
 
     /**
-     * Every new connection restarts the queue from the first file.
+     * Every new connection sets the address and restarts the queue from the first file, unless a
+     * send is still in flight.
      */
     private void startTransferQueue(String serverIp) {
         this.serverIp = serverIp;
+        if (taskFuture != null && !taskFuture.isDone()) return;
         sendIndex = 0;
         sendNext();
     }

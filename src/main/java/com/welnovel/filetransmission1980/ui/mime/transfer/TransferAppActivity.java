@@ -184,45 +184,56 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
                 return;
             }
             // Each press rebuilds the queue from the current selection, so earlier runs leave
-            // nothing behind.
-            sendQueue.clear();
-            for (AppInfo appInfo : selectedApps) {
+            // nothing behind. The APKs are copied off the main thread behind the loading
+            // dialog, then the scan starts on the main thread.
+            showLoadingDialog();
+            ExecutorManager.getInstance().getExecutor().submit(() -> {
+                sendQueue.clear();
+                for (AppInfo appInfo : selectedApps) {
 
-                String appName = appInfo.getLabel();
-                if (StringUtils.isEmpty(appName)) {
-                    appName = "app";
-                }
+                    String appName = appInfo.getLabel();
+                    if (StringUtils.isEmpty(appName)) {
+                        appName = "app";
+                    }
 
 
-                // The copy name is the label plus "v.apk", e.g. label "Notes" gives "Notesv.apk";
-                // an existing file with that name is reused instead of copied again.
-                String fileName = appName + "v" + ".apk";
-                String destPath = VtbFileUtil.getBaseFilePath(mContext, "dearxy", false) + "/" + fileName;
-                File destFile = new File(destPath);
+                    // The copy name is the label plus "v.apk", e.g. label "Notes" gives
+                    // "Notesv.apk", in a folder of the app's package; the copy is reused only while
+                    // it is newer than the installed APK, so an updated app is copied again.
+                    String fileName = appName + "v" + ".apk";
+                    String destPath = VtbFileUtil.getBaseFilePath(mContext, "dearxy/" + appInfo.getPackage_name(), false) + "/" + fileName;
+                    File destFile = new File(destPath);
 
-                if (destFile.exists()) {
-                    sendQueue.add(destPath);
-                } else {
-                    // The APK is copied from the app's source dir; it is queued only when a
-                    // non-empty path comes back and the file exists.
-                    String path = FileUtil.downLocalApk(appInfo.getSourceDir(), destPath);
-                    if (!StringUtils.isEmpty(path)) {
-                        File file = new File(path);
-                        if (file.exists()) {
-                            sendQueue.add(path);
+                    if (destFile.lastModified() > new File(appInfo.getSourceDir()).lastModified()) {
+                        sendQueue.add(destPath);
+                    } else {
+                        // The APK is copied from the app's source dir; it is queued only when a
+                        // non-empty path comes back and the file exists.
+                        String path = FileUtil.downLocalApk(appInfo.getSourceDir(), destPath);
+                        if (!StringUtils.isEmpty(path)) {
+                            File file = new File(path);
+                            if (file.exists()) {
+                                sendQueue.add(path);
+                            }
                         }
                     }
-                }
 
-            }
-            if (sendQueue.isEmpty()) {
-                ToastUtils.showShort("没有可发送的文件");
-                return;
-            }
-            // The index is reset here and again when the connection is ready, so a new run always
-            // starts from the first file.
-            sendIndex = 0;
-            startScan();
+                }
+                runOnUiThread(() -> {
+                    hideLoadingDialog();
+                    if (isFinishing() || isDestroyed()) {
+                        return;
+                    }
+                    if (sendQueue.isEmpty()) {
+                        ToastUtils.showShort("没有可发送的文件");
+                        return;
+                    }
+                    // The index is reset here and again when the connection is ready, so a new
+                    // run always starts from the first file.
+                    sendIndex = 0;
+                    startScan();
+                });
+            });
         }
 
 
@@ -295,6 +306,7 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
             NetworkRequest request = builder03.build();
             cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
+                if (callback != null) cm.unregisterNetworkCallback(callback);
                 callback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(@NonNull Network network) {
@@ -316,7 +328,9 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
                             return;
                         }
 
-                        startTransferQueue(gatewayIp);
+                        // onAvailable runs on a ConnectivityManager thread; the queue runs on the
+                        // UI thread.
+                        runOnUiThread(() -> startTransferQueue(gatewayIp));
 
                     }
                 };
@@ -324,19 +338,28 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
                 cm.requestNetwork(request, callback);
             }
         } else {
-            int dhcpInfo = wifiManager.getDhcpInfo().gateway;
-            String gatewayIp = Formatter.formatIpAddress(dhcpInfo);
-
             int netId = wifiManager.addNetwork(config);
             VtbLogUtil.e("-------------------", "addNetwork: -->" + netId);
-            // addNetwork returns -1 on failure, so only a positive id is enabled; otherwise
+            // addNetwork returns -1 on failure, so any other id, 0 included, is enabled; otherwise
             // isSuccess stays false and the error toast is shown.
-            if (netId > 0) {
+            if (netId != -1) {
                 isSuccess = wifiManager.enableNetwork(netId, true);
             }
             VtbLogUtil.e("-------------------", "isSuccess--" + isSuccess);
             if (isSuccess) {
-                startTransferQueue(gatewayIp); // Transfer files after successful connection.
+                // Transfer files once the joined network is up, to that network's gateway.
+                cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (callback != null) cm.unregisterNetworkCallback(callback);
+                callback = new ConnectivityManager.NetworkCallback() {
+                    @Override
+                    public void onAvailable(@NonNull Network network) {
+                        if (wifiManager.getConnectionInfo().getNetworkId() != netId) return;
+                        int dhcpInfo = wifiManager.getDhcpInfo().gateway;
+                        String gatewayIp = Formatter.formatIpAddress(dhcpInfo);
+                        runOnUiThread(() -> startTransferQueue(gatewayIp));
+                    }
+                };
+                cm.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(), callback);
             } else {
                 ToastUtils.showShort(getString(R.string.vbft_toast_02));
             }
@@ -363,6 +386,8 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
 
     private void startTransferQueue(String ip) {
         serverIp = ip;
+        // A send still in flight goes on with the queue; otherwise it restarts from the first file.
+        if (taskFuture != null && !taskFuture.isDone()) return;
         sendIndex = 0;
         sendNext();
     }
@@ -389,6 +414,9 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
         @Override
         public void onStartTransfer(FileTransfer fileTransfer) {
             mContext.runOnUiThread(() -> {
+                if (mContext.isFinishing() || mContext.isDestroyed()) {
+                    return;
+                }
                 int totalCount = sendQueue.size();
                 // sendIndex is zero-based, so the title counts from one, e.g. index 0 of 3 files
                 // shows "1/3".
@@ -515,23 +543,23 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
     public void onDestroy() {
         super.onDestroy();
         VtbLogUtil.i(TAG, "onDestroy");
-        // Cleanup runs only if a send was started; cancel(true) interrupts the sender thread, then
-        // the callback is unregistered and the process binding is cleared.
+        // If a send was started, cancel(true) interrupts the sender thread; then a registered
+        // callback is unregistered and the process binding is cleared, with or without a send.
         if (task != null && taskFuture != null) {
             taskFuture.cancel(true);
             task = null;
             taskFuture = null;
-            //解绑当前进程的网络
-            if (callback != null && cm != null) {
-                cm.unregisterNetworkCallback(callback);
-                // Passing null restores default routing for the whole process.
-                cm.bindProcessToNetwork(null);
-            }
 
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
 
+        }
+        //解绑当前进程的网络
+        if (callback != null && cm != null) {
+            cm.unregisterNetworkCallback(callback);
+            // Passing null restores default routing for the whole process.
+            cm.bindProcessToNetwork(null);
         }
 
     }

@@ -198,10 +198,9 @@ public class AllFileActivityTest {
         click(activity, R.id.tv_all);
         click(activity, R.id.tv_start);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> !a.exists() && !b.exists());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The list is reloaded as soon as the removals have run, with no clock time passing.
         waitUntil(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertFalse(a.exists() || b.exists());
     }
 
     @Test

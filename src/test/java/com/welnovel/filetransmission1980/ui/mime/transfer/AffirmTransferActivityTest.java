@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,6 +59,33 @@ public class AffirmTransferActivityTest {
     private static TextView row(RecyclerView list, int position, int id) {
         SendFlow.layout(list, 6000);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Lists one contact, picks it and presses start. */
+    private ActivityController<AffirmTransferActivity> startWithOneContact() throws Exception {
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        addContact("Aee", "1365");
+        ActivityController<AffirmTransferActivity> controller = Robolectric.buildActivity(AffirmTransferActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_list_body);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            SendFlow.idle();
+        }
+        row(list, 0, R.id.tv_avatar);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SendFlow.click(controller.get(), R.id.tv_start);
+        return controller;
+    }
+
+    @Test
+    public void belowAndroid10TheVCardGoesOnlyToTheJoinedNetwork() throws Exception {
+        String card = new String(Files.readAllBytes(flow.sendBelowQ(startWithOneContact().get(), 1).get(0).toPath()));
+        assertTrue(card, card.contains("FN;CHARSET=UTF-8:Aee\n"));
+    }
+
+    @Test
+    public void closingBeforeAnySendReleasesTheNetwork() throws Exception {
+        SendFlow.scanWithoutGatewayThenClose(startWithOneContact());
     }
 
     @Test

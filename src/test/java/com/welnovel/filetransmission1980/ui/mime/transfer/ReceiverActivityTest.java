@@ -67,7 +67,7 @@ public class ReceiverActivityTest {
     /** Robolectric's Wi-Fi shadow, plus the host's local-only hotspot, which it lacks. */
     @Implements(WifiManager.class)
     public static class ShadowHotspotWifiManager extends ShadowWifiManager {
-        static boolean started;
+        static boolean started, stopped;
         @RealObject
         WifiManager realManager;
 
@@ -82,6 +82,7 @@ public class ReceiverActivityTest {
 
         @Implementation
         protected void stopLocalOnlyHotspot() {
+            stopped = true;
         }
     }
 
@@ -158,7 +159,25 @@ public class ReceiverActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(VbftDatabaseManager.getInstance(app).getTransmissionRecordDao().getRecordsByType("type_audio").isEmpty());
         assertFalse(new File(app.getExternalFilesDir(null), "receive/song.mp3").exists());
+
+        // A sender that connects as the screen closes is cut off, and the hotspot's thread ends.
+        new Thread(new FileSenderTask(new FileTransfer(source), loopback, listener, null)).start();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
         controller.pause().stop().destroy();
+        assertEquals("onTransferFailed", await(outcomes::poll));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof ReceiverActivity.HandlerThread) thread.join(2000);
+            assertFalse(thread instanceof ReceiverActivity.HandlerThread && thread.isAlive());
+        }
+    }
+
+    @Test
+    public void hotspotStartedAfterTheScreenClosedIsStoppedAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowHotspotWifiManager.stopped = false;
+        Robolectric.buildActivity(ReceiverActivity.class).create().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowHotspotWifiManager.stopped);
     }
 
     @Test

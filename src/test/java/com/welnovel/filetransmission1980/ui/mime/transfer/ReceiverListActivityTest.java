@@ -139,7 +139,12 @@ public class ReceiverListActivityTest {
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_bottom).getVisibility());
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.iv_select).getVisibility());
+        // A row picked by hand before select-all is selected once, so one tap unpicks it.
+        row(activity, 0).findViewById(R.id.iv_select).performClick();
         activity.findViewById(R.id.tv_all).performClick();
+        row(activity, 0).findViewById(R.id.iv_select).performClick();
+        assertEquals(1, activity.transAdapter.getSelectedFiles().size());
+        row(activity, 0).findViewById(R.id.iv_select).performClick();
         activity.findViewById(R.id.tv_start).performClick();
         idle();
         assertEquals(2, dao.getRecordsByType("type_audio").size());

@@ -30,6 +30,23 @@ public class SelectFileActivity2Test {
         flow.close();
     }
 
+    @Test
+    public void belowAndroid10ThePictureGoesOnlyToTheJoinedNetwork() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        Files.write(new File(dir, "p.jpg").toPath(), "picture".getBytes());
+        SelectFileActivity2 activity = Robolectric.buildActivity(SelectFileActivity2.class,
+                new Intent(flow.app, SelectFileActivity2.class).putExtra("type", SelectFileActivity2.TYPE_IMAGE)).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        for (int i = 0; i < 100 && rv.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            SendFlow.idle();
+        }
+        choose(rv, 0);
+        SendFlow.click(activity, R.id.tv_start);
+        assertEquals("picture", new String(Files.readAllBytes(flow.sendBelowQ(activity, 1).get(0).toPath())));
+    }
+
     private static void choose(RecyclerView rv, int position) {
         SendFlow.layout(rv, 6000);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_choose).performClick();

@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,11 +42,26 @@ import java.util.Random;
 public class SelectFileActivityTest {
     private final SendFlow flow = new SendFlow();
     private final File root = Environment.getExternalStorageDirectory();
-    private final SelectFileActivity activity = Robolectric.buildActivity(SelectFileActivity.class).setup().get();
+    private final ActivityController<SelectFileActivity> controller = Robolectric.buildActivity(SelectFileActivity.class).setup();
+    private final SelectFileActivity activity = controller.get();
 
     @After
     public void close() throws Exception {
         flow.close();
+    }
+
+    @Test
+    public void belowAndroid10TheFileGoesOnlyToTheJoinedNetwork() throws Exception {
+        write(new File(root, "b.txt"), "hello".getBytes());
+        shadowOf(activity).receiveResult(pick("b.txt"), Activity.RESULT_OK, null);
+        assertEquals("hello", new String(Files.readAllBytes(flow.sendBelowQ(activity, 1).get(0).toPath())));
+    }
+
+    @Test
+    public void closingBeforeAnySendReleasesTheNetwork() throws Exception {
+        write(new File(root, "b.txt"), "hello".getBytes());
+        shadowOf(activity).receiveResult(pick("b.txt"), Activity.RESULT_OK, null);
+        SendFlow.scanWithoutGatewayThenClose(controller);
     }
 
     private static File write(File file, byte[] bytes) throws Exception {
@@ -105,6 +122,16 @@ public class SelectFileActivityTest {
                 .onResult(new ArrayList<>(Collections.singletonList(LocalMedia.generateLocalMedia(picture.getPath(), "image/jpeg"))));
         SendFlow.scanAndJoin(activity);
         assertEquals("jpeg bytes", new String(Files.readAllBytes(flow.awaitReceived(1).get(0).toPath())));
+    }
+
+    @Test
+    public void aSendStartingAsTheScreenClosesShowsNoDialog() throws Exception {
+        write(new File(root, "e.txt"), "e".getBytes());
+        shadowOf(activity).receiveResult(pick("e.txt"), Activity.RESULT_OK, null);
+        SendFlow.scanAndJoin(activity);
+        activity.finish();
+        flow.awaitReceived(1);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

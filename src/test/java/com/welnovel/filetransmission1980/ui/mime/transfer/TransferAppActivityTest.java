@@ -23,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -38,12 +40,60 @@ public class TransferAppActivityTest {
         flow.close();
     }
 
+    /** Lists an app "Notes" whose APK holds "apk", picks it and presses start. */
+    private ActivityController<TransferAppActivity> startWithNotes() throws Exception {
+        File source = new File(flow.app.getCacheDir(), "base.apk");
+        Files.write(source.toPath(), "apk".getBytes());
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.applicationInfo = new ApplicationInfo();
+        resolveInfo.activityInfo.applicationInfo.packageName = resolveInfo.activityInfo.packageName = "com.example.notes";
+        resolveInfo.activityInfo.applicationInfo.nonLocalizedLabel = "Notes";
+        resolveInfo.activityInfo.applicationInfo.sourceDir = source.getPath();
+        resolveInfo.activityInfo.name = "com.example.notes.Main";
+        shadowOf(flow.app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
+        ActivityController<TransferAppActivity> controller = Robolectric.buildActivity(TransferAppActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            SendFlow.idle();
+        }
+        int notes = 0;
+        while (!"Notes".equals(((AppAdm2Adapter) list.getAdapter()).getItem(notes).getLabel())) notes++;
+        tapAndShow(list, notes);
+        start(controller.get());
+        return controller;
+    }
+
+    @Test
+    public void belowAndroid10TheApkGoesOnlyToTheJoinedNetwork() throws Exception {
+        assertEquals("apk", new String(Files.readAllBytes(flow.sendBelowQ(startWithNotes().get(), 1).get(0).toPath())));
+    }
+
+    @Test
+    public void aSecondScanReplacesTheFirstAndClosingReleasesTheNetwork() throws Exception {
+        ActivityController<TransferAppActivity> controller = startWithNotes();
+        SendFlow.answerScan(controller.get());
+        start(controller.get());
+        SendFlow.scanWithoutGatewayThenClose(controller);
+    }
+
     private static int tapAndShow(RecyclerView list, int position) {
         SendFlow.layout(list, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         SendFlow.layout(list, 2000);
         ImageView mark = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_se);
         return shadowOf(mark.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Presses start, then waits while the APKs are copied until the scanner is opened. */
+    private static void start(TransferAppActivity activity) throws InterruptedException {
+        SendFlow.click(activity, R.id.tv_start);
+        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivityForResult() == null; i++) {
+            Thread.sleep(50);
+            SendFlow.idle();
+        }
     }
 
     @Test
@@ -81,7 +131,7 @@ public class TransferAppActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         tapAndShow(list, notes);
-        SendFlow.click(activity, R.id.tv_start);
+        start(activity);
         SendFlow.scanAndJoin(activity);
         List<File> received = flow.awaitReceived(1);
         assertEquals("Notesv.apk", received.get(0).getName());
@@ -89,5 +139,16 @@ public class TransferAppActivityTest {
         List<TransmissionRecordEntity> records = VbftDatabaseManager.getInstance(activity).getTransmissionRecordDao().getRecordsByType("type_apk");
         assertEquals(1, records.size());
         assertEquals("send", records.get(0).getType());
+
+        // Once the app is updated, its new APK is sent, not the copy from the earlier send.
+        new Random(3).nextBytes(apk);
+        Files.write(source.toPath(), apk);
+        start(activity);
+        SendFlow.scanAndJoin(activity);
+        for (int i = 0; i < 300 && !Arrays.equals(apk, Files.readAllBytes(received.get(0).toPath())); i++) {
+            Thread.sleep(50);
+            SendFlow.idle();
+        }
+        assertArrayEquals(apk, Files.readAllBytes(received.get(0).toPath()));
     }
 }
