@@ -35,6 +35,15 @@ public class SelectFileActivity2Test {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
         Files.write(new File(dir, "p.jpg").toPath(), "picture".getBytes());
+        SelectFileActivity2 activity = openPictures();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        choose(rv, 0);
+        SendFlow.click(activity, R.id.tv_start);
+        assertEquals("picture", new String(Files.readAllBytes(flow.sendBelowQ(activity, 1).get(0).toPath())));
+    }
+
+    /** Opens the picture screen and waits until it lists the pictures. */
+    private SelectFileActivity2 openPictures() throws InterruptedException {
         SelectFileActivity2 activity = Robolectric.buildActivity(SelectFileActivity2.class,
                 new Intent(flow.app, SelectFileActivity2.class).putExtra("type", SelectFileActivity2.TYPE_IMAGE)).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
@@ -42,9 +51,7 @@ public class SelectFileActivity2Test {
             Thread.sleep(50);
             SendFlow.idle();
         }
-        choose(rv, 0);
-        SendFlow.click(activity, R.id.tv_start);
-        assertEquals("picture", new String(Files.readAllBytes(flow.sendBelowQ(activity, 1).get(0).toPath())));
+        return activity;
     }
 
     private static void choose(RecyclerView rv, int position) {
@@ -60,13 +67,8 @@ public class SelectFileActivity2Test {
         for (int i = 0; i < 10; i++) {
             Files.write(new File(dir, "p" + i + ".jpg").toPath(), ("picture " + i).getBytes());
         }
-        SelectFileActivity2 activity = Robolectric.buildActivity(SelectFileActivity2.class,
-                new Intent(flow.app, SelectFileActivity2.class).putExtra("type", SelectFileActivity2.TYPE_IMAGE)).setup().get();
+        SelectFileActivity2 activity = openPictures();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        for (int i = 0; i < 100 && rv.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(50);
-            SendFlow.idle();
-        }
         assertEquals(10, rv.getAdapter().getItemCount());
 
         for (int i = 0; i < 10; i++) choose(rv, i);

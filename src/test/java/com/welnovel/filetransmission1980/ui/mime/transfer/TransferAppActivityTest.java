@@ -40,28 +40,42 @@ public class TransferAppActivityTest {
         flow.close();
     }
 
-    /** Lists an app "Notes" whose APK holds "apk", picks it and presses start. */
-    private ActivityController<TransferAppActivity> startWithNotes() throws Exception {
+    /** Installs an app "Notes" whose APK at cache/base.apk holds the bytes, and opens the screen. */
+    private ActivityController<TransferAppActivity> openWithNotes(byte[] apk) throws Exception {
         File source = new File(flow.app.getCacheDir(), "base.apk");
-        Files.write(source.toPath(), "apk".getBytes());
+        Files.write(source.toPath(), apk);
+        ApplicationInfo info = new ApplicationInfo();
+        info.packageName = "com.example.notes";
+        info.name = "Notes";
+        info.nonLocalizedLabel = "Notes";
+        info.sourceDir = source.getPath();
         ResolveInfo resolveInfo = new ResolveInfo();
         resolveInfo.activityInfo = new ActivityInfo();
-        resolveInfo.activityInfo.applicationInfo = new ApplicationInfo();
-        resolveInfo.activityInfo.applicationInfo.packageName = resolveInfo.activityInfo.packageName = "com.example.notes";
-        resolveInfo.activityInfo.applicationInfo.nonLocalizedLabel = "Notes";
-        resolveInfo.activityInfo.applicationInfo.sourceDir = source.getPath();
+        resolveInfo.activityInfo.applicationInfo = info;
+        resolveInfo.activityInfo.packageName = info.packageName;
         resolveInfo.activityInfo.name = "com.example.notes.Main";
         shadowOf(flow.app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
-        ActivityController<TransferAppActivity> controller = Robolectric.buildActivity(TransferAppActivity.class).setup();
-        RecyclerView list = controller.get().findViewById(R.id.recycler);
+        return Robolectric.buildActivity(TransferAppActivity.class).setup();
+    }
+
+    /** Waits until the list shows this machine's app and Notes, and returns Notes' row. */
+    private static int notesRow(RecyclerView list) throws InterruptedException {
         for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(50);
             SendFlow.idle();
         }
+        AppAdm2Adapter adapter = (AppAdm2Adapter) list.getAdapter();
         int notes = 0;
-        while (!"Notes".equals(((AppAdm2Adapter) list.getAdapter()).getItem(notes).getLabel())) notes++;
-        tapAndShow(list, notes);
+        while (!"Notes".equals(adapter.getItem(notes).getLabel())) notes++;
+        return notes;
+    }
+
+    /** Lists an app "Notes" whose APK holds "apk", picks it and presses start. */
+    private ActivityController<TransferAppActivity> startWithNotes() throws Exception {
+        ActivityController<TransferAppActivity> controller = openWithNotes("apk".getBytes());
+        RecyclerView list = controller.get().findViewById(R.id.recycler);
+        tapAndShow(list, notesRow(list));
         start(controller.get());
         return controller;
     }
@@ -100,30 +114,10 @@ public class TransferAppActivityTest {
     public void listsAppsTogglesAndSendsTheChosenApk() throws Exception {
         byte[] apk = new byte[200_000];
         new Random(2).nextBytes(apk);
+        TransferAppActivity activity = openWithNotes(apk).get();
         File source = new File(flow.app.getCacheDir(), "base.apk");
-        Files.write(source.toPath(), apk);
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = "com.example.notes";
-        info.name = "Notes";
-        info.nonLocalizedLabel = "Notes";
-        info.sourceDir = source.getPath();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.activityInfo = new ActivityInfo();
-        resolveInfo.activityInfo.applicationInfo = info;
-        resolveInfo.activityInfo.packageName = info.packageName;
-        resolveInfo.activityInfo.name = "com.example.notes.Main";
-        shadowOf(flow.app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
-
-        TransferAppActivity activity = Robolectric.buildActivity(TransferAppActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(50);
-            SendFlow.idle();
-        }
-        AppAdm2Adapter adapter = (AppAdm2Adapter) list.getAdapter();
-        int notes = 0;
-        while (!"Notes".equals(adapter.getItem(notes).getLabel())) notes++;
+        int notes = notesRow(list);
 
         assertEquals(R.mipmap.lib_ic_selected, tapAndShow(list, notes));
         assertEquals(R.mipmap.lib_ic_unchecked2, tapAndShow(list, notes));
