@@ -1,8 +1,8 @@
 package com.kathline.library1980.content;
 
 /**
- * One file found by FileScanTask. The short getters are the names the list adapters call: path,
- * name, mime type, duration, size and date, each returning the same field as its long getter.
+ * One file found by FileScanTask: its path, name, type, mime type, size, date and, for media, its
+ * duration, title, artist and album.
  */
 public class ZFileBean {
 
@@ -29,20 +29,12 @@ public class ZFileBean {
         return filePath;
     }
 
-    public String OooO0o() {
-        return filePath;
-    }
-
     public String getFileName() {
         return fileName;
     }
 
     public void setFileName(String fileName) {
         this.fileName = fileName;
-    }
-
-    public String OooO0o0() {
-        return fileName;
     }
 
     /**
@@ -64,15 +56,11 @@ public class ZFileBean {
         this.mimeType = mimeType;
     }
 
-    public String OooO0oO() {
-        return mimeType;
-    }
-
     public void setSize(String size) {
         this.size = size;
     }
 
-    public String OooO00o() {
+    public String getSize() {
         return size;
     }
 
@@ -80,7 +68,7 @@ public class ZFileBean {
         this.date = date;
     }
 
-    public String OooOO0() {
+    public String getDate() {
         return date;
     }
 
@@ -90,10 +78,6 @@ public class ZFileBean {
 
     public void setDuration(String duration) {
         this.duration = duration;
-    }
-
-    public String OooO0Oo() {
-        return duration;
     }
 
     public String getTitle() {

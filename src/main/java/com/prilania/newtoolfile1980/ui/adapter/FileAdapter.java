@@ -38,29 +38,29 @@ public class FileAdapter extends BaseRecylerAdapter<ZFileBean> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         ZFileBean bean = mDatas.get(position);
-        String local_type = bean.OooO0oO();
+        String local_type = bean.getMimeType();
         int resId;
         // Video and image types load a picture into iv_media, and audio gets a fixed icon. An
         // empty type falls back to the suffix-based icon.
         if (!TextUtils.isEmpty(local_type)) {
             if (local_type.startsWith("video") || local_type.startsWith("image")) {
                 //加载图片
-                ImageLoader.with(context).load(bean.OooO0o()).into(holder.getImageView(R.id.iv_media));
+                ImageLoader.with(context).load(bean.getPath()).into(holder.getImageView(R.id.iv_media));
             } else if (local_type.startsWith("audio")) {
                 holder.getImageView(R.id.iv_media).setImageResource(R.mipmap.aa_file_music);
             } else {
-                resId = getReson2(bean.OooO0o());
+                resId = getReson2(bean.getPath());
                 holder.getImageView(R.id.iv_media).setImageResource(resId);
             }
         }else {
-            resId = getReson2(bean.OooO0o());
+            resId = getReson2(bean.getPath());
             holder.getImageView(R.id.iv_media).setImageResource(resId);
         }
-        holder.setText(R.id.tv_duration, bean.OooO0Oo());
+        holder.setText(R.id.tv_duration, bean.getDuration());
 
         // The duration text is always set but shown only for video files. GONE removes its space
         // from the row.
-        boolean videoFile = FileUtils2.isVideoFile(bean.OooO0o0(), bean.OooO0oO());
+        boolean videoFile = FileUtils2.isVideoFile(bean.getFileName(), bean.getMimeType());
         if (videoFile){
             holder.getView(R.id.tv_duration).setVisibility(View.VISIBLE);
         }else {
@@ -68,8 +68,8 @@ public class FileAdapter extends BaseRecylerAdapter<ZFileBean> {
         }
 
 
-        holder.setText(R.id.tv_media_name, bean.OooO0o0());
-        holder.setText(R.id.tv_media_time, bean.OooOO0() +"  "+ bean.OooO00o());
+        holder.setText(R.id.tv_media_name, bean.getFileName());
+        holder.setText(R.id.tv_media_time, bean.getDate() +"  "+ bean.getSize());
 
         changeUi((ImageView) holder.getView(R.id.iv_select), bean);
         // INVISIBLE keeps the checkbox's space, so rows do not shift when edit mode toggles. The

@@ -221,7 +221,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
         BaseRecylerAdapter.OnItemClickLitener<ZFileBean>listenr=new BaseRecylerAdapter.OnItemClickLitener<ZFileBean>() {
             @Override
             public void onItemClick(View view, int position, ZFileBean zFileBean) {
-                String path = zFileBean.OooO0o();
+                String path = zFileBean.getPath();
                 // Images open in the in-app preview; everything else in this listener goes to the
                 // video player, because audio replaces the listener below.
                 if (type == TYPE_IMAGE) {
@@ -240,7 +240,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
             listenr=new BaseRecylerAdapter.OnItemClickLitener<ZFileBean>() {
                 @Override
                 public void onItemClick(View view, int position, ZFileBean zFileBean) {
-                    String path = zFileBean.OooO0o();
+                    String path = zFileBean.getPath();
                     AudioShowActivity.start(mContext, path);
                 }
             };
@@ -584,7 +584,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
             List<ZFileBean> list02 = type == TYPE_AUDIO ? audioAdapter.getSelectedMediaList() : adapter.getSelectedMediaList();
             for (int i=0;i<list02.size();i++){
                 ZFileBean bean=list02.get(i);
-                String path02=bean.OooO0o();
+                String path02=bean.getPath();
                 if(path02.equals(path)){
                     list02.remove(i);
                     BaseRecylerAdapter aptr=adapter;
@@ -629,7 +629,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
     public void onMediaSelected(ZFileBean media, boolean isSelected) {
         // On deselect, the path is removed by value, so only its first occurrence leaves the
         // strip.
-        String img = media.OooO0o();
+        String img = media.getPath();
 
         List<String> newList;
         if (isSelected) {
