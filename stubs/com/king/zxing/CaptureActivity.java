@@ -28,7 +28,7 @@ public class CaptureActivity extends AppCompatActivity {
         scanner.torchView = torch;
         torch.setOnClickListener(v -> {
             boolean on = !scanner.isTorchOn();
-            scanner.enableTorch2(on);
+            scanner.enableTorch(on);
             v.setSelected(on);
         });
         scanner.start();

@@ -66,7 +66,7 @@ public class CameraScanner extends ScannerBase {
     public ResultCallback resultCallback;
     public UseCaseConfigurer useCaseConfigurer;
     public FrameDecoder decoder;
-    public AmbientLightSensor orientationSensor;
+    public AmbientLightSensor lightSensor;
     public int screenWidth;
     public int screenHeight;
     public ScanFeedback feedback;
@@ -78,7 +78,7 @@ public class CameraScanner extends ScannerBase {
     public long touchDownTime;
     public boolean tapCandidate;
 
-    public long lastScanTime;
+    public long lastZoomTime;
     private ExecutorService analyzerExecutor;
 
     public CameraScanner(@NonNull Fragment fragment, @NonNull PreviewView previewView) {
@@ -196,7 +196,7 @@ public class CameraScanner extends ScannerBase {
             }
             // Auto-zoom runs at most once per 100 ms after the last zoom, and only for QR codes.
             // Other formats go straight to deliverResult.
-            if (result.getBarcodeFormat() == BarcodeFormat.QR_CODE && this.isAutoZoomEnabled() && this.lastScanTime + 100L < System.currentTimeMillis()) {
+            if (result.getBarcodeFormat() == BarcodeFormat.QR_CODE && this.isAutoZoomEnabled() && this.lastZoomTime + 100L < System.currentTimeMillis()) {
                 ResultPoint[] resultPoints = result.getResultPoints();
                 if (resultPoints != null && resultPoints.length >= 2) {
                     // The QR size estimate is the largest pairwise distance among the first three
@@ -207,9 +207,9 @@ public class CameraScanner extends ScannerBase {
                         float distance02 = ResultPoint.distance(resultPoints[0], resultPoints[2]);
                         max = (int) Math.max(Math.max(max, distance12), distance02);
                     }
-                    // When acceptIfCentered returns true it has already delivered the result, so
+                    // When zoomInIfSmall returns true it has already delivered the result, so
                     // the early return stops a second delivery.
-                    if (acceptIfCentered(max, result)) return;
+                    if (zoomInIfSmall(max, result)) return;
                 }
             }
             deliverResult(result);
@@ -223,7 +223,7 @@ public class CameraScanner extends ScannerBase {
     }
 
     @Override
-    public void enableTorch2(boolean enable) {
+    public void enableTorch(boolean enable) {
         if (camera != null && hasFlash()) {
             camera.getCameraControl().enableTorch(enable);
         }
@@ -235,11 +235,11 @@ public class CameraScanner extends ScannerBase {
         return this;
     }
 
-    public final boolean acceptIfCentered(int px, Result result) {
+    public final boolean zoomInIfSmall(int px, Result result) {
         // Zooms when the code's size is under a quarter of the smaller screen side. On 1080x2340
         // the limit is 270 px: a 200 px code gives 800 < 1080, so it zooms; a 300 px code doesn't.
         if (px * 4 < Math.min(screenWidth, screenHeight)) {
-            lastScanTime = System.currentTimeMillis();
+            lastZoomTime = System.currentTimeMillis();
             zoomIn();
             deliverResult(result);
             return true;
@@ -249,19 +249,17 @@ public class CameraScanner extends ScannerBase {
 
     public final void handleTouch(MotionEvent ev) {
         // Only single-pointer events count as taps. Multi-touch is left to the scale detector.
-        int action = ev.getPointerCount();
-        switch (action) {
+        switch (ev.getPointerCount()) {
             case 1: {
                 switch (ev.getAction()) {
-                    // Action codes are MotionEvent constants: 0 DOWN, 1 UP, 2 MOVE.
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         tapCandidate = true;
                         downX = ev.getX();
                         downY = ev.getY();
                         touchDownTime = System.currentTimeMillis();
                         break;
                     }
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         // A tap focuses only if UP comes within 150 ms of DOWN and no MOVE has
                         // strayed 20 px or more from the down point.
                         if (tapCandidate && touchDownTime + 150L > System.currentTimeMillis()) {
@@ -269,7 +267,7 @@ public class CameraScanner extends ScannerBase {
                         }
                         break;
                     }
-                    case 2: {
+                    case MotionEvent.ACTION_MOVE: {
                         float distance = MathUtils.distance(downX, downY, ev.getX(), ev.getY());
                         this.tapCandidate = (distance < 20.0f);
                     }
@@ -300,10 +298,10 @@ public class CameraScanner extends ScannerBase {
         this.screenHeight = displayMetrics.heightPixels;
         ScanLogger.debug(String.format("displayMetrics:%dx%d", this.screenWidth, this.screenHeight));
         feedback = new ScanFeedback(context);
-        orientationSensor = new AmbientLightSensor(context);
-        if (orientationSensor != null) {
-            orientationSensor.register();
-            orientationSensor.setListener(this::updateTorchView);
+        lightSensor = new AmbientLightSensor(context);
+        if (lightSensor != null) {
+            lightSensor.register();
+            lightSensor.setListener(this::updateTorchView);
         }
     }
 
@@ -387,8 +385,8 @@ public class CameraScanner extends ScannerBase {
         // torn down.
         this.scanning = false;
         torchView = null;
-        if (orientationSensor != null) {
-            orientationSensor.unregister();
+        if (lightSensor != null) {
+            lightSensor.unregister();
         }
         if (feedback != null) {
             feedback.close();

@@ -12,7 +12,7 @@ public abstract class ScannerBase {
     /** Extra of the result Intent that holds the decoded text. */
     public static final String SCAN_RESULT = "SCAN_RESULT";
 
-    /** Zooms in on small QR codes (see CameraScanner#acceptIfCentered). */
+    /** Zooms in on small QR codes (see CameraScanner#zoomInIfSmall). */
     public boolean autoZoomEnabled = true;
     /** Pinch zoom on the preview. */
     public boolean touchZoomEnabled = true;
@@ -36,7 +36,7 @@ public abstract class ScannerBase {
 
     public abstract boolean isTorchOn();
 
-    public abstract void enableTorch2(boolean enable);
+    public abstract void enableTorch(boolean enable);
 
     public abstract ScannerBase setResultCallback(ResultCallback cb);
 
