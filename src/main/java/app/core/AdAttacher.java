@@ -7,5 +7,5 @@ public interface AdAttacher {
     /**
      * Receives the activity and a lifecycle owner as separate arguments.
      */
-    void attach(FragmentActivity activity, LifecycleOwner owner, AdFlow atFlow, AdOptions options);
+    void attach(FragmentActivity activity, LifecycleOwner owner, AdFlow flow, AdOptions options);
 }

@@ -8,5 +8,5 @@ public abstract class ApiResponse {
     // Subclasses supply the response status code and message.
     public abstract int getCode();
     
-    public abstract java.lang.String getMsg();
+    public abstract String getMsg();
 }

@@ -47,8 +47,8 @@ public final class FileEntry implements FileNode {
         return this.isDir;
     }
 
-    public final void setDir(boolean z) {
-        this.isDir = z;
+    public final void setDir(boolean isDir) {
+        this.isDir = isDir;
     }
 
     public final boolean isHidden() {

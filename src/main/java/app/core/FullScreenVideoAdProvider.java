@@ -23,5 +23,5 @@ public interface FullScreenVideoAdProvider {
     void setFullScreenVideoAdInteractionListener(FullScreenVideoAdListener listener);
 
     //展示全屏视频广告
-    void showFullScreenVideoAd(Activity activity, AdClickHandler.Listener mClickListener, String mDeepLink);
+    void showFullScreenVideoAd(Activity activity, AdClickHandler.Listener clickListener, String deepLink);
 }

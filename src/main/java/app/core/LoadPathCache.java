@@ -29,8 +29,8 @@ public class LoadPathCache {
      * tell the two apart with isEmptyPath.
      */
     @Nullable
-    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(Class<Data> cls, Class<TResource> cls2, Class<Transcode> cls3) {
-        MultiClassKey key = obtainKey(cls, cls2, cls3);
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
+        MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
         LoadPath<Data, TResource, Transcode> loadPath = null;
         synchronized (this.loadPaths) {
             loadPath = (LoadPath<Data, TResource, Transcode>) this.loadPaths.get(key);
@@ -44,12 +44,12 @@ public class LoadPathCache {
      * getAndSet(null) hands the spare key to one caller only, so two concurrent lookups never
      * mutate the same instance. The other caller allocates a new key.
      */
-    public final MultiClassKey obtainKey(Class<?> cls, Class<?> cls2, Class<?> cls3) {
+    public final MultiClassKey obtainKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
         MultiClassKey key = this.lastKey.getAndSet(null);
         if (key == null) {
             key = new MultiClassKey();
         }
-        key.set(cls, cls2, cls3);
+        key.set(dataClass, resourceClass, transcodeClass);
         return key;
     }
 
@@ -60,18 +60,17 @@ public class LoadPathCache {
         return EMPTY_LOAD_PATH.equals(loadPath);
     }
 
-    public void put(Class<?> cls, Class<?> cls2, Class<?> cls3, @Nullable LoadPath<?, ?, ?> loadPath) {
+    public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass, @Nullable LoadPath<?, ?, ?> loadPath) {
         synchronized (this.loadPaths) {
-            ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> arrayMap = this.loadPaths;
             // A fresh key is stored because keys from obtainKey are recycled and mutated by later
             // lookups.
-            MultiClassKey key = new MultiClassKey(cls, cls2, cls3);
+            MultiClassKey key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
             // Null is cached as the sentinel so the miss is remembered instead of looking like an
             // absent entry.
             if (loadPath == null) {
                 loadPath = EMPTY_LOAD_PATH;
             }
-            arrayMap.put(key, loadPath);
+            this.loadPaths.put(key, loadPath);
         }
     }
 }

@@ -62,7 +62,7 @@ public class ResourceCache {
     public boolean loading;
 
     /** Notified by {@link #notifyListener()}. */
-    public Listener resultCallbackHolder;
+    public Listener listener;
 
     /**
      * The maps are plain HashMaps with no locking of their own. Only creating the singleton is
@@ -316,7 +316,7 @@ public class ResourceCache {
     public void notifyListener() {
         // The field is read into a local once, so a concurrent setListener(null) between the check
         // and the call can't cause a null dereference.
-        Listener listener = resultCallbackHolder;
+        Listener listener = this.listener;
         if (listener != null) {
             listener.onNotify();
         }
@@ -342,8 +342,8 @@ public class ResourceCache {
         listenerLists.put(id, listeners);
     }
 
-    public void putPageListener(String id, PageListener functionElement) {
-        pageListeners.put(id, functionElement);
+    public void putPageListener(String id, PageListener listener) {
+        pageListeners.put(id, listener);
     }
 
     public void putAudio(String id, AudioEntry value) {
@@ -359,7 +359,7 @@ public class ResourceCache {
      * notification off.
      */
     public void setListener(Listener listener) {
-        resultCallbackHolder = listener;
+        this.listener = listener;
     }
 
     public void putWidgetEntry(String id, WidgetEntry value) {

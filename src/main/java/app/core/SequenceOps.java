@@ -14,8 +14,8 @@ public class SequenceOps extends SequenceOpsBase {
      * Returns a sequence that starts with the initial value and computes each next value
      * from the previous one; empty when the initial value is null.
      */
-    public static final <T> Sequence<T> generate(final T initialValue, Function1<? super T, ? extends T> function1) {
-        Intrinsics.checkNotNullParameter(function1, "nextFunction");
+    public static final <T> Sequence<T> generate(final T initialValue, Function1<? super T, ? extends T> nextFunction) {
+        Intrinsics.checkNotNullParameter(nextFunction, "nextFunction");
         final class InitialValue extends Lambda implements Function0<T> {
             public InitialValue() {
                 super(0);
@@ -27,7 +27,7 @@ public class SequenceOps extends SequenceOpsBase {
             }
         }
         // A null seed yields the shared empty sequence, and the next function is never called.
-        return initialValue == null ? EmptySequence.INSTANCE : new GeneratorSequence(new InitialValue(), function1);
+        return initialValue == null ? EmptySequence.INSTANCE : new GeneratorSequence(new InitialValue(), nextFunction);
     }
 
     /**
@@ -52,13 +52,13 @@ public class SequenceOps extends SequenceOpsBase {
         return constrainOnce(new GeneratorSequence(supplier, new NextFromSupplier()));
     }
 
-    public static final <T, R> Sequence<R> flatMap(Sequence<? extends T> sequence, Function1<? super T, ? extends Iterator<? extends R>> function1) {
+    public static final <T, R> Sequence<R> flatMap(Sequence<? extends T> sequence, Function1<? super T, ? extends Iterator<? extends R>> iterator) {
         // A transforming sequence flattens itself instead of being wrapped.
         if (sequence instanceof TransformingSequence) {
-            return ((TransformingSequence) sequence).flatten(function1);
+            return ((TransformingSequence) sequence).flatten(iterator);
         }
         // Identity keeps each element unchanged before the iterator function is applied.
-        return new FlatteningSequence(sequence, Identity.INSTANCE, function1);
+        return new FlatteningSequence(sequence, Identity.INSTANCE, iterator);
     }
 
     public static final <T> Sequence<T> flatten(Sequence<? extends Sequence<? extends T>> sequence) {

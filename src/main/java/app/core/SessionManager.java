@@ -45,15 +45,15 @@ public final class SessionManager {
     /**
      * Bit 0 of the mask marks the argument as omitted, which defaults it to false.
      */
-    public static List getNames$default(boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static List getNames(boolean clearAfterCopy, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            clearAfterCopy = false;
         }
-        return copyNames(z);
+        return copyNames(clearAfterCopy);
     }
 
     public static final List<String> getNames() {
-        return getNames$default(false, 1, null);
+        return getNames(false, 1, null);
     }
 
     public static final void release() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
@@ -11,16 +12,16 @@ public final class UiModeKey implements CacheKey {
     public final int uiMode;
     public final CacheKey key;
 
-    public UiModeKey(int i, CacheKey cacheKey) {
-        this.uiMode = i;
-        this.key = cacheKey;
+    public UiModeKey(int uiMode, CacheKey key) {
+        this.uiMode = uiMode;
+        this.key = key;
     }
 
     @NonNull
     public static CacheKey create(@NonNull Context context) {
         CacheKey versionKey = AppVersionKey.obtain(context);
         // Keep only the night-mode bits of the configuration
-        int nightMode = context.getResources().getConfiguration().uiMode & 48;
+        int nightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return new UiModeKey(nightMode, versionKey);
     }
 
