@@ -197,21 +197,15 @@ public class RequestCoordinatorPair implements RequestGroup, LoadRequest {
             }
 
             if (equivalent) {
-                secondaryMatches: {
-                    if (this.secondaryRequest == null) {
-                        if (request.secondaryRequest == null) {
-                            break secondaryMatches;
-                        }
-                    } else if (this.secondaryRequest.isEquivalentTo(request.secondaryRequest)) {
-                        break secondaryMatches;
+                if (this.secondaryRequest == null) {
+                    if (request.secondaryRequest == null) {
+                        return true;
                     }
-
-                    equivalent = false;
-                    return equivalent;
+                } else if (this.secondaryRequest.isEquivalentTo(request.secondaryRequest)) {
+                    return true;
                 }
 
-                equivalent = true;
-                return equivalent;
+                return false;
             }
         }
 
