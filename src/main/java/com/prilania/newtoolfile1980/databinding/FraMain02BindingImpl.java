@@ -121,16 +121,14 @@ public class FraMain02BindingImpl extends FraMain02Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These ids must equal the ones passed to notifyPropertyChanged in the matching setters: 3
-        // for the listener, 4 for the system version, 2 for the device name. Any other id returns
-        // false and changes nothing.
-        if (3 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (app.core.BindingId.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (4 == variableId) {
+        else if (app.core.BindingId.systemVersion == variableId) {
             setSystemVersion((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (app.core.BindingId.deviceName == variableId) {
             setDeviceName((java.lang.String) variable);
         }
         else {
@@ -146,7 +144,7 @@ public class FraMain02BindingImpl extends FraMain02Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(app.core.BindingId.onClickListener);
         super.requestRebind();
     }
     public void setSystemVersion(@Nullable java.lang.String SystemVersion) {
@@ -154,7 +152,7 @@ public class FraMain02BindingImpl extends FraMain02Binding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(app.core.BindingId.systemVersion);
         super.requestRebind();
     }
     public void setDeviceName(@Nullable java.lang.String DeviceName) {
@@ -162,7 +160,7 @@ public class FraMain02BindingImpl extends FraMain02Binding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(app.core.BindingId.deviceName);
         super.requestRebind();
     }
 
@@ -185,26 +183,20 @@ public class FraMain02BindingImpl extends FraMain02Binding {
         android.view.View.OnClickListener onClickListener = mOnClickListener;
         java.lang.String systemVersion = mSystemVersion;
         java.lang.String deviceName = mDeviceName;
-        long dirtyFlagsDm = 0;
         // Each mask is a setter's flag plus flag 3. For example, after setSystemVersion alone the
         // flags are 0x2. Then 0x2 & 0xa = 0x2 updates tvSystemVersion, while 0x2 & 0x9 = 0 and 0x2
         // & 0xc = 0 skip the cards and the device name.
-        dirtyFlagsDm = dirtyFlags & 0xaL;
-        long dirtyFlagsAll = dirtyFlags & 0x9L;
-        long dirtyFlagsJn = 0;
-        dirtyFlagsJn = dirtyFlags & 0xcL;
-
-        if ((dirtyFlagsAll) != 0) {
+        if ((dirtyFlags & 0x9L) != 0) {
             this.clAlbumCard.setOnClickListener(onClickListener);
             this.clApkCard.setOnClickListener(onClickListener);
             this.clDocCard.setOnClickListener(onClickListener);
             this.clMyDeviceCard.setOnClickListener(onClickListener);
             this.clVideoCard.setOnClickListener(onClickListener);
         }
-        if ((dirtyFlagsJn) != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeviceName, deviceName);
         }
-        if ((dirtyFlagsDm) != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSystemVersion, systemVersion);
         }
     }

@@ -69,19 +69,18 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
         return false;
     }
 
-    // variable ids: 6 = titleStr, 3 = onClickListener, 5 = titleRight
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for ids this layout does not declare, so the caller knows the value was
         // not applied.
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (app.core.BindingId.titleStr == variableId) {
             setTitleStr((String) variable);
         }
-        else if (3 == variableId) {
+        else if (app.core.BindingId.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (5 == variableId) {
+        else if (app.core.BindingId.titleRight == variableId) {
             setTitleRight((String) variable);
         }
         else {
@@ -98,7 +97,7 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(app.core.BindingId.titleStr);
         super.requestRebind();
     }
     @Override
@@ -107,7 +106,7 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(app.core.BindingId.onClickListener);
         super.requestRebind();
     }
     @Override
@@ -116,7 +115,7 @@ public class LayoutTitleBarBindingImpl extends LayoutTitleBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(app.core.BindingId.titleRight);
         super.requestRebind();
     }
 
