@@ -60,11 +60,11 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
     private int currentTab = 0; // 0:已安装, 1:已收藏, 2:已导出
 
     private final List<AppInfo> installedList = new ArrayList<>();
-    private final List<com.welnovel.filetransmission1980.entitys.AppInfo> collectedList = new ArrayList<>();
-    private final List<com.welnovel.filetransmission1980.entitys.AppInfo> exportedList = new ArrayList<>();
+    private final List<AppInfo> collectedList = new ArrayList<>();
+    private final List<AppInfo> exportedList = new ArrayList<>();
 
-    private com.prilania.newtoolfile1980.ui.adapter.AppManageAdapter manageAdapter;
-    private com.prilania.newtoolfile1980.ui.adapter.AppManageAdapter collectedAdapter;
+    private AppManageAdapter manageAdapter;
+    private AppManageAdapter collectedAdapter;
     private AppManageAdapter exportedAdapter;
 
     private String exportDirPath;
@@ -92,21 +92,21 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
 
     @Override
     public void initView() {
-        ((ActivityAppManageBinding)binding).included.setTitleStr("apk文件提取");
-        ((ActivityAppManageBinding)binding).included.tvTitleRight.setVisibility(View.GONE);
+        binding.included.setTitleStr("apk文件提取");
+        binding.included.tvTitleRight.setVisibility(View.GONE);
 
         // Export files go straight under the external storage root. Exporting and the exported-tab
         // scan both read this one field, so they always use the same folder.
-        String sdCardDir = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
+        String sdCardDir = Environment.getExternalStorageDirectory().getAbsolutePath();
         exportDirPath = sdCardDir + File.separator + "ApkExport"; // 直接在sdcard下
 
-        manageAdapter = new com.prilania.newtoolfile1980.ui.adapter.AppManageAdapter(mContext, new ArrayList<>(), R.layout.item_app_manage);
-        collectedAdapter = new com.prilania.newtoolfile1980.ui.adapter.AppManageAdapter(mContext, new ArrayList<>(), R.layout.item_app_exported);
+        manageAdapter = new AppManageAdapter(mContext, new ArrayList<>(), R.layout.item_app_manage);
+        collectedAdapter = new AppManageAdapter(mContext, new ArrayList<>(), R.layout.item_app_exported);
         exportedAdapter = new AppManageAdapter(mContext, new ArrayList<>(), R.layout.item_app_exported);
 
-        ((ActivityAppManageBinding)binding).tabLayout.addTab(((ActivityAppManageBinding)binding).tabLayout.newTab().setText("已安装"));
-        ((ActivityAppManageBinding)binding).tabLayout.addTab(((ActivityAppManageBinding)binding).tabLayout.newTab().setText("已收藏"));
-        ((ActivityAppManageBinding)binding).tabLayout.addTab(((ActivityAppManageBinding)binding).tabLayout.newTab().setText("已导出"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("已安装"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("已收藏"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("已导出"));
 
         // Only sets up tab 0's layout and load. The listener added in bindEvent is not attached
         // yet, so it does not fire here. currentTab is already 0 from its initializer.
@@ -117,7 +117,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
         
-        ((ActivityAppManageBinding)binding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // currentTab must be set before switchTab. loadData chooses what to load from
@@ -165,24 +165,24 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
      */
     private void switchTab(int position) {
         // 清除所有分隔线
-        while (((ActivityAppManageBinding)binding).recycler.getItemDecorationCount() > 0) {
-            ((ActivityAppManageBinding)binding).recycler.removeItemDecorationAt(0);
+        while (binding.recycler.getItemDecorationCount() > 0) {
+            binding.recycler.removeItemDecorationAt(0);
         }
 
         if (position == 0) {
-            (((ActivityAppManageBinding)binding)).recycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-            (((ActivityAppManageBinding)binding)).recycler.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(14), false));
-            ((ActivityAppManageBinding)binding).recycler.setPadding(SizeUtils.dp2px(14), SizeUtils.dp2px(8), SizeUtils.dp2px(14), SizeUtils.dp2px(14));
-            (((ActivityAppManageBinding)binding)).recycler.setAdapter(manageAdapter);
+            binding.recycler.setLayoutManager(new GridLayoutManager(mContext, 2));
+            binding.recycler.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(14), false));
+            binding.recycler.setPadding(SizeUtils.dp2px(14), SizeUtils.dp2px(8), SizeUtils.dp2px(14), SizeUtils.dp2px(14));
+            binding.recycler.setAdapter(manageAdapter);
         } else if (position == 1) {
-            (((ActivityAppManageBinding)binding)).recycler.setLayoutManager(new LinearLayoutManager(mContext));
-            (((ActivityAppManageBinding)binding)).recycler.setPadding(0, 0, 0, SizeUtils.dp2px(14));
-            (((ActivityAppManageBinding)binding)).recycler.setAdapter(collectedAdapter);
+            binding.recycler.setLayoutManager(new LinearLayoutManager(mContext));
+            binding.recycler.setPadding(0, 0, 0, SizeUtils.dp2px(14));
+            binding.recycler.setAdapter(collectedAdapter);
         } else if (position == 2) {
-            (((ActivityAppManageBinding)binding)).recycler.setLayoutManager(new LinearLayoutManager(mContext));
-            (((ActivityAppManageBinding)binding)).recycler.setPadding(0, 0, 0, SizeUtils.dp2px(14));
+            binding.recycler.setLayoutManager(new LinearLayoutManager(mContext));
+            binding.recycler.setPadding(0, 0, 0, SizeUtils.dp2px(14));
 
-            (((ActivityAppManageBinding)binding)).recycler.setAdapter(exportedAdapter);
+            binding.recycler.setAdapter(exportedAdapter);
         }
 
         loadData();
@@ -203,7 +203,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
         // therefore always complete.
         showLoadingDialog();
         Observable.create(emitter -> {
-            ArrayList<AppInfo> apps= com.welnovel.filetransmission1980.utils.VTBVbftStringUtils.getAllAppInfo2(mContext,
+            ArrayList<AppInfo> apps= VTBVbftStringUtils.getAllAppInfo2(mContext,
                     true);
             // RxJava 3 rejects null items. A null result is turned into an empty list so the tab
             // shows its empty view instead of failing.
@@ -268,10 +268,10 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
             }
             
             // 筛选出收藏的应用
-            List<com.welnovel.filetransmission1980.entitys.AppInfo> collectedApps = new ArrayList<>();
+            List<AppInfo> collectedApps = new ArrayList<>();
             // Only installed apps are matched. A collected package that has since been uninstalled
             // stays in the database but is not listed.
-            for (com.welnovel.filetransmission1980.entitys.AppInfo app : installed) {
+            for (AppInfo app : installed) {
                 if (collectedPackageNames.contains(app.getPackage_name())) {
                     collectedApps.add(app);
                 }
@@ -289,7 +289,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                     @Override
                     public void onNext(Object list) {
                         @SuppressWarnings("unchecked")
-                        List<com.welnovel.filetransmission1980.entitys.AppInfo> appList = (List<com.welnovel.filetransmission1980.entitys.AppInfo>) list;
+                        List<AppInfo> appList = (List<AppInfo>) list;
                         collectedList.clear();
                         collectedList.addAll(appList);
                         collectedAdapter.addAllAndClear(collectedList);
@@ -312,7 +312,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
     private void loadExportedApps() {
         showLoadingDialog();
         Observable.create(emitter -> {
-            List<com.welnovel.filetransmission1980.entitys.AppInfo> exportedApps = new ArrayList<>();
+            List<AppInfo> exportedApps = new ArrayList<>();
             File dir = new File(exportDirPath);
             // A missing export folder yields an empty list rather than an error.
             if (dir.exists() && dir.isDirectory()) {
@@ -337,7 +337,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                                     appInfo.sourceDir = file.getAbsolutePath();
                                     appInfo.publicSourceDir = file.getAbsolutePath();
 
-                                    com.welnovel.filetransmission1980.entitys.AppInfo app = new com.welnovel.filetransmission1980.entitys.AppInfo();
+                                    AppInfo app = new AppInfo();
                                     app.setUid(appInfo.uid);
                                     // The label carries the archive's version. For example label
                                     // "Notes" with versionName "2.1" shows as "Notes(2.1)".
@@ -370,7 +370,7 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
                     @Override
                     public void onNext(Object list) {
                         @SuppressWarnings("unchecked")
-                        List<com.welnovel.filetransmission1980.entitys.AppInfo> appList = (List<com.welnovel.filetransmission1980.entitys.AppInfo>) list;
+                        List<AppInfo> appList = (List<AppInfo>) list;
                         exportedList.clear();
                         exportedList.addAll(appList);
                         exportedAdapter.addAllAndClear(exportedList);
@@ -396,11 +396,11 @@ public class AppManageActivity extends BaseActivity<ActivityAppManageBinding, Ba
      */
     private void updateEmptyView(boolean isEmpty) {
         if (isEmpty) {
-            (((ActivityAppManageBinding)binding)).tvEmpty.setVisibility(View.VISIBLE);
-            (((ActivityAppManageBinding)binding)).recycler.setVisibility(View.GONE);
+            binding.tvEmpty.setVisibility(View.VISIBLE);
+            binding.recycler.setVisibility(View.GONE);
         } else {
-            (((ActivityAppManageBinding)binding)).tvEmpty.setVisibility(View.GONE);
-            (((ActivityAppManageBinding)binding)).recycler.setVisibility(View.VISIBLE);
+            binding.tvEmpty.setVisibility(View.GONE);
+            binding.recycler.setVisibility(View.VISIBLE);
         }
     }
 
