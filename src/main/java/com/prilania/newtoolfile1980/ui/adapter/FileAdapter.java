@@ -38,22 +38,22 @@ public class FileAdapter extends BaseRecylerAdapter<ZFileBean> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
         ZFileBean bean = mDatas.get(position);
-        String local_type = bean.getMimeType();
+        String mimeType = bean.getMimeType();
         int resId;
         // Video and image types load a picture into iv_media, and audio gets a fixed icon. An
         // empty type falls back to the suffix-based icon.
-        if (!TextUtils.isEmpty(local_type)) {
-            if (local_type.startsWith("video") || local_type.startsWith("image")) {
+        if (!TextUtils.isEmpty(mimeType)) {
+            if (mimeType.startsWith("video") || mimeType.startsWith("image")) {
                 //加载图片
                 ImageLoader.with(context).load(bean.getPath()).into(holder.getImageView(R.id.iv_media));
-            } else if (local_type.startsWith("audio")) {
+            } else if (mimeType.startsWith("audio")) {
                 holder.getImageView(R.id.iv_media).setImageResource(R.mipmap.aa_file_music);
             } else {
-                resId = getReson2(bean.getPath());
+                resId = getIconRes(bean.getPath());
                 holder.getImageView(R.id.iv_media).setImageResource(resId);
             }
         }else {
-            resId = getReson2(bean.getPath());
+            resId = getIconRes(bean.getPath());
             holder.getImageView(R.id.iv_media).setImageResource(resId);
         }
         holder.setText(R.id.tv_duration, bean.getDuration());
@@ -115,7 +115,7 @@ public class FileAdapter extends BaseRecylerAdapter<ZFileBean> {
      * Matches by case-sensitive suffix on the whole string: "a.PDF" gets the default doc icon and
      * "b.docx" the doc icon. The path must not be null.
      */
-    public static int getReson2(String path) {
+    public static int getIconRes(String path) {
         if (path.endsWith("doc")) {
             return R.mipmap.aa_file_doc;
         } else if (path.endsWith("txt")) {

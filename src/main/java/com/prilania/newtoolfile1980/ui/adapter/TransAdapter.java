@@ -40,13 +40,13 @@ public class TransAdapter extends BaseRecylerAdapter<RecordTransEntity> {
         String path = bean.getPath();
         // The type comes from the path. Only exactly "video" or "image" loads a picture;
         // everything else uses the suffix icon.
-        String local_type = FileUtil.getFileType(path);
+        String fileType = FileUtil.getFileType(path);
 
         int resId;
-        if ("video".equals(local_type) || "image".equals(local_type)) {
+        if ("video".equals(fileType) || "image".equals(fileType)) {
             ImageLoader.with(mContext).load(path).into(holder.getImageView(com.kwad.sdk.R.id.image));
         } else {
-            resId = getReson2(path);
+            resId = getIconRes(path);
             holder.getImageView(com.kwad.sdk.R.id.image).setImageResource(resId);
         }
 
@@ -93,10 +93,10 @@ public class TransAdapter extends BaseRecylerAdapter<RecordTransEntity> {
     }
 
     /**
-     * Same suffix table as FileAdapter.getReson2, so a change to one should also go into the
+     * Same suffix table as FileAdapter.getIconRes, so a change to one should also go into the
      * other. Case-sensitive, and the path must not be null.
      */
-    public static int getReson2(String path) {
+    public static int getIconRes(String path) {
         if (path.endsWith("doc")) {
             return R.mipmap.aa_file_doc;
         } else if (path.endsWith("txt")) {

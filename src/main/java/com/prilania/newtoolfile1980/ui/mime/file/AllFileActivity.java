@@ -357,7 +357,6 @@ public class AllFileActivity extends BaseActivity<ActivityAllFileBinding, BasePr
         for (ZFileBean bean : resultList) {
             pool.execute(() -> {
                 String path = bean.getFilePath();
-                bean.getMimeType();
                 FileRemover.remove(this, new File(path));
             });
 

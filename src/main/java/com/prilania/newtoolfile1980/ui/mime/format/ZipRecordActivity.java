@@ -254,9 +254,9 @@ public class ZipRecordActivity extends BaseActivity<ActivityZipRecordBinding, Ba
                     public void onNext(@NonNull List<RecordTransEntity> recordTransEntities) {
                         adapter.addAllAndClear(recordTransEntities);
                         // With no records the empty view replaces the list.
-                        boolean b = CollectionUtils.isEmpty(recordTransEntities);
-                        binding.tvEmpty.setVisibility(b ? View.VISIBLE : View.GONE);
-                        binding.recycler.setVisibility(!b ? View.VISIBLE : View.GONE);
+                        boolean isEmpty = CollectionUtils.isEmpty(recordTransEntities);
+                        binding.tvEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+                        binding.recycler.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
                     }
 
                     @Override

@@ -92,8 +92,7 @@ public class DeviceInfoActivity extends WrapperBaseActivity<ActivityDeviceInfoBi
 
         //基础信息
         binding.tvDeviceName.setText(safeString(hardwareData.getProduct()));
-        long storageTotalRaw = storageData.internal_storage_total;
-        long storageTotal    = storageTotalRaw;
+        long storageTotal    = storageData.internal_storage_total;
         // Used space is total minus usable, e.g. 128 GiB total with 40 GiB usable shows
         // "88.0GB/128.0GB". A negative result prints "N/A".
         long usedStorage     = storageTotal - storageData.internal_storage_usable;

@@ -21,8 +21,7 @@ import com.xwkppp.sqzao.R;
 public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresenter> {
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     /**

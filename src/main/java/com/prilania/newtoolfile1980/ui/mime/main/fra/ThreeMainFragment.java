@@ -18,8 +18,7 @@ import com.xwkppp.sqzao.R;
 public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresenter> {
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     /**

@@ -21,8 +21,7 @@ import com.xwkppp.sqzao.R;
 public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresenter> {
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     /**
