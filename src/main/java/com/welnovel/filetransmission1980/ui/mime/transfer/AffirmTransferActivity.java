@@ -70,7 +70,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 	private int sendIndex = 0;
 	private String TAG = "---------------------";
 	private PhoneNameInfo phonePath;
-	private List<PhoneNameInfo> allPhonePath;
+	private List<PhoneNameInfo> allContacts;
 	private ProgressDialog.Builder builder;
 	private ProgressDialog dialog;
 	private MainHistoryList3Adapter historyList3Adapter;
@@ -112,24 +112,24 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 		wifiManager.startScan();
 		boolean isSuccess = false;
 		Log.e("-------------------","wifiInfo received");
-		// s[0] is used as the SSID and s[1] as the WPA2 passphrase. Both come from the scanned QR
-		// text.
-		String s[] = WifiLManager.getSSidAndShareKey(wifiInfo);
-		WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(s[0],s[1]);
-		Log.e("-------------------","addNetworkwifi: -->"+s[0]);
+		// wifiMessage[0] is used as the SSID and wifiMessage[1] as the WPA2 passphrase. Both come
+		// from the scanned QR text.
+		String wifiMessage[] = WifiLManager.getSSidAndShareKey(wifiInfo);
+		WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(wifiMessage[0],wifiMessage[1]);
+		Log.e("-------------------","addNetworkwifi: -->"+wifiMessage[0]);
 		// From Android 10 apps can no longer add saved networks through addNetwork, so a
 		// specifier-based request is used instead.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-			WifiNetworkSpecifier.Builder builder = new WifiNetworkSpecifier.Builder();
-			builder.setSsid(s[0]);
-			builder.setWpa2Passphrase(s[1]);
-			WifiNetworkSpecifier wifiNetworkSpecifier = builder.build();
-			NetworkRequest.Builder builder1 = new NetworkRequest.Builder();
-			builder1.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-			builder1.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
-			builder1.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-			builder1.setNetworkSpecifier(wifiNetworkSpecifier);
-			NetworkRequest networkRequest=builder1.build();
+			WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder();
+			specifierBuilder.setSsid(wifiMessage[0]);
+			specifierBuilder.setWpa2Passphrase(wifiMessage[1]);
+			WifiNetworkSpecifier wifiNetworkSpecifier = specifierBuilder.build();
+			NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+			requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+			requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+			requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+			requestBuilder.setNetworkSpecifier(wifiNetworkSpecifier);
+			NetworkRequest networkRequest=requestBuilder.build();
 			cm = (ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (cm != null) {
 				if (callback != null) cm.unregisterNetworkCallback(callback);
@@ -145,7 +145,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 						// The default-route gateway of the joined network is used as the receiver
 						// address.
 						String gatewayIp = getGatewayIp(cm, network);
-						Log.e(TAG, "Q+ gatewayIp = " + gatewayIp);;
+						Log.e(TAG, "Q+ gatewayIp = " + gatewayIp);
 						if (StringUtils.isEmpty(gatewayIp)) {
 							Log.e(TAG, "LinkProperties = " + cm.getLinkProperties(network));
 							ToastUtils.showShort("获取接收端IP失败，请重试");
@@ -196,7 +196,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 		dialog = builder.create();
 		builder.setOnClick(this);
 		binding.rvListBody.setLayoutManager(new LinearLayoutManager(mContext));
-		historyList3Adapter = new MainHistoryList3Adapter(mContext, allPhonePath, R.layout.vbft_select_hitory_info3);
+		historyList3Adapter = new MainHistoryList3Adapter(mContext, allContacts, R.layout.vbft_select_hitory_info3);
 		binding.sidebar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 			@Override
 			public void onTouchingLetterChanged(String s) {
@@ -214,14 +214,14 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 		binding.rvListBody.setAdapter(historyList3Adapter);
 		showLoadingDialog();
 		io.reactivex.rxjava3.core.Observable.create((io.reactivex.rxjava3.core.ObservableOnSubscribe<List<PhoneNameInfo>>) e -> {
-					List<PhoneNameInfo> path_string_list = new ArrayList<>();
+					List<PhoneNameInfo> contacts = new ArrayList<>();
 					ContactType mContactType = new ContactType(mContext);
 					try {
-						path_string_list = mContactType.getInformation(-1);
+						contacts = mContactType.getInformation(-1);
 					} catch (JSONException jsonException) {
 						jsonException.printStackTrace();
 					}
-					e.onNext(path_string_list);
+					e.onNext(contacts);
 				})
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(contactsList -> {
@@ -284,8 +284,8 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 							bean.setNameHead("");
 						}
 					}
-					allPhonePath = contactsList;
-					historyList3Adapter.addAllAndClear(allPhonePath);
+					allContacts = contactsList;
+					historyList3Adapter.addAllAndClear(allContacts);
 					// The selection count restarts at zero for the freshly loaded list.
 					binding.tvSize.setText("已选择" + 0 + "个联系人");
 				});
@@ -326,7 +326,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 		int idx = 0;
 		// Contacts without a phone number are skipped and do not advance idx. The idx suffix keeps
 		// names distinct when several files are created within the same second, e.g. _1, _2, _3.
-		for (PhoneNameInfo info : allPhonePath) {
+		for (PhoneNameInfo info : allContacts) {
 			if (info != null && info.getSelect() > 0) {
 				String name = info.getName() == null ? "" : info.getName().trim();
 				String tel = info.getPhoneNumber() == null ? "" : info.getPhoneNumber().trim();
@@ -335,8 +335,8 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 				// The name is escaped for vCard text. The number is written as trimmed, without
 				// escaping.
 				String vcard = "BEGIN:VCARD\n" + "VERSION:3.0\n" + "FN;CHARSET=UTF-8:" + escapeVCardText(name) + "\n" + "TEL;TYPE=CELL:" + tel + "\n" + "END:VCARD\n";
-				String burr = new SimpleDateFormat("yyyyMMdd_HHmmss").format(System.currentTimeMillis()) + "_" + idx;
-				String path = VTBVbftStringUtils.createFile(mContext, burr, vcard);
+				String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(System.currentTimeMillis()) + "_" + idx;
+				String path = VTBVbftStringUtils.createFile(mContext, fileName, vcard);
 				if (!StringUtils.isEmpty(path)) {
 					sendQueue.add(path);
 				}
@@ -440,7 +440,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 
 	private final OnTransferChangeListener onTransferChangeListener = new OnTransferChangeListener() {
 		@Override
-		public void onProgressChanged(final FileTransfer ft, long transferred, int percents, double instantSpeed, long averageSpeed, double timeRemaining, long total) {
+		public void onProgressChanged(final FileTransfer ft, long transferred, int percents, double speed, long total, double speedMB, long remainSeconds) {
 			AffirmTransferActivity.this.runOnUiThread(() -> {
 				if (isFinishing() || isDestroyed()) return;
 				builder.setProgress(percents);
@@ -459,7 +459,7 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 		@Override
 		public void onStartComputeMD5(FileTransfer ft) {
 			AffirmTransferActivity.this.runOnUiThread(() -> {
-				if (isFinishing() || isDestroyed()) return;;
+				if (isFinishing() || isDestroyed()) return;
 			});
 		}
 
@@ -467,11 +467,11 @@ public class AffirmTransferActivity extends WrapperBaseActivity<VbftActivityAffi
 		public void onStartTransfer(FileTransfer ft) {
 			AffirmTransferActivity.this.runOnUiThread(() -> {
 				if (isFinishing() || isDestroyed()) return;
-				int send =sendQueue.size();
+				int total =sendQueue.size();
 				// sendIndex is zero-based and the title shows it one-based, e.g. "2/5" for the
 				// second of five files.
 				int index = sendIndex+1;
-				builder.setTitle("传输中 "+index+"/"+send+"： "+ ft.getFileName());
+				builder.setTitle("传输中 "+index+"/"+total+"： "+ ft.getFileName());
 				builder.setProgress(0);
 				if(!dialog.isShowing()){
 					dialog.show();

@@ -48,7 +48,7 @@ import java.util.concurrent.Future;
 public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, BasePresenter> {
     private Future serviceFuture;
 
-    private WifiManager.LocalOnlyHotspotReservation reserva;
+    private WifiManager.LocalOnlyHotspotReservation hotspotReservation;
     private HandlerThread handlerThread;
     private FileTransferRecorder recorder;
 
@@ -57,10 +57,10 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
     private WifiManager wifiManager;
     private final Object uiLock = new Object();
     /**
-     * Despite the name, this holds the file name of the transfer that currently owns the progress
-     * dialog; null means the dialog is free.
+     * The file name of the transfer that currently owns the progress dialog; null means the dialog
+     * is free.
      */
-    private String uiCurrentMd5 = null;
+    private String uiCurrentFileName = null;
 
     @Override
     public void initView() {
@@ -140,10 +140,10 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
                             return;
                         }
                         // Kept so that onBackPressed and onDestroy can close the hotspot.
-                        reserva = reservation;
+                        hotspotReservation = reservation;
                         // Daemon thread holding the reservation; being a daemon, it does not hold
                         // the process open, and onDestroy interrupts it.
-                        handlerThread = new HandlerThread(reserva);
+                        handlerThread = new HandlerThread(hotspotReservation);
                         handlerThread.setDaemon(true);
                         handlerThread.start();
 
@@ -236,11 +236,11 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
         if (key == null) return false;
 
         synchronized (uiLock) {
-            if (uiCurrentMd5 == null) {
-                uiCurrentMd5 = key;
+            if (uiCurrentFileName == null) {
+                uiCurrentFileName = key;
                 return true;
             }
-            return uiCurrentMd5.equals(key);
+            return uiCurrentFileName.equals(key);
         }
     }
 
@@ -253,8 +253,8 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
         if (key == null) return;
 
         synchronized (uiLock) {
-            if (key.equals(uiCurrentMd5)) {
-                uiCurrentMd5 = null;
+            if (key.equals(uiCurrentFileName)) {
+                uiCurrentFileName = null;
             }
         }
     }
@@ -275,11 +275,11 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
 
 
         @Override
-        public void onProgressChanged(FileTransfer transfer, long size, int progress, double averageSpeed, long remainSeconds, double percent, long bytesPS) {
+        public void onProgressChanged(FileTransfer transfer, long transferred, int progress, double speed, long total, double speedMB, long remainSeconds) {
 
             runOnUiThread(() -> {
                 Log.e("UI_KEY",
-                        "cur=" + uiCurrentMd5 +
+                        "cur=" + uiCurrentFileName +
                                 ", new=" + getUiKey(transfer) +
                                 ", md5=" + transfer.getMd5() +
                                 ", name=" + transfer.getFileName());
@@ -329,7 +329,7 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
 
                 recordEntity.setName(transfer.getFileName());
                 recordEntity.setCreateTime(System.currentTimeMillis());
-                recordEntity.setType(ReceiverListActivity.type2);
+                recordEntity.setType(ReceiverListActivity.typeReceive);
                 recordEntity.setPath(transfer.getFilePath());
                 recordEntity.setOriginalSize(transfer.getFileSize());
                 recordEntity.setSize(FileRemover.formatSize(transfer.getFileSize()));
@@ -434,11 +434,11 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
             recorder.close();
         }
         //结束热点
-        if (reserva != null) {
+        if (hotspotReservation != null) {
             // Closing the reservation turns the hotspot off; nulling it makes the later close in
             // onDestroy a no-op.
-            reserva.close();
-            reserva = null;
+            hotspotReservation.close();
+            hotspotReservation = null;
         }
     }
 
@@ -458,9 +458,9 @@ public class ReceiverActivity extends BaseActivity<VbftActivityReceiverBinding, 
         }
 
         //结束热点
-        if (reserva != null) {
-            reserva.close();
-            reserva = null;
+        if (hotspotReservation != null) {
+            hotspotReservation.close();
+            hotspotReservation = null;
         }
     }
 

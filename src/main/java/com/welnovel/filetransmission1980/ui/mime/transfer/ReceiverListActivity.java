@@ -53,9 +53,9 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
 
     public boolean isEdit = false;
     public boolean isAll = false;
-    public String type;
-    public static String type1 = "send";
-    public static String type2 = "receive";
+    public String fileType;
+    public static String typeSend = "send";
+    public static String typeReceive = "receive";
 
     public TransFileAdapter transAdapter;
 
@@ -70,14 +70,14 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
 
                 // Only these four types open anything; a tap on a record of any other type does
                 // nothing.
-                if (type.equals("type_apk")) {
+                if (fileType.equals("type_apk")) {
                     FileUtil.installApk(mContext, file.getPath());
-                } else if (type.equals("type_picture")) {
+                } else if (fileType.equals("type_picture")) {
                     ImageLoader2.with(mContext).preview()
                             .load(file.getPath(), MediaType.IMAGE).show();
-                } else if (type.equals("type_video")) {
+                } else if (fileType.equals("type_video")) {
                     VideoShowActivity.startActivity(mContext, file.getPath(), "");
-                } else if (type.equals("type_audio")) {
+                } else if (fileType.equals("type_audio")) {
                     AudioShowActivity.start(mContext, file.getPath());
                 }
 
@@ -115,7 +115,7 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
     public void getData() {
 
 
-        List<TransmissionRecordEntity> list = VbftDatabaseManager.getInstance(mContext).getTransmissionRecordDao().getRecordsByType(type);
+        List<TransmissionRecordEntity> list = VbftDatabaseManager.getInstance(mContext).getTransmissionRecordDao().getRecordsByType(fileType);
         // The selection is replaced before the rows are reloaded, so records that were just
         // deleted or renamed are not still counted as selected, and select-all is switched off.
         transAdapter.setSelectedFiles(new ArrayList<>());
@@ -137,9 +137,9 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
         showRightTitle("管理");
         setRightTitleOnClickListener();
 
-        // Must be set through start(). Item taps call type.equals, so a missing extra leaves this
+        // Must be set through start(). Item taps call fileType.equals, so a missing extra leaves this
         // null and a tap throws.
-        type = getIntent().getStringExtra("type");
+        fileType = getIntent().getStringExtra("type");
 
         transAdapter = new TransFileAdapter(mContext, new ArrayList<>(), R.layout.item_trans_file);
         binding.rv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -180,8 +180,8 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
 
         // The list is captured here, and confirm deletes exactly these records even if the
         // selection changes while the dialog is open.
-        List<TransmissionRecordEntity> value = transAdapter.getSelectedFiles();
-        if (CollectionUtils.isEmpty(value)) {
+        List<TransmissionRecordEntity> selectedFiles = transAdapter.getSelectedFiles();
+        if (CollectionUtils.isEmpty(selectedFiles)) {
             showToast("请选择要删除的文件");
             return;
         }
@@ -194,7 +194,7 @@ public class ReceiverListActivity extends WrapperBaseActivity<ActivityReceiverLi
 
             @Override
             public void confirm() {
-                VbftDatabaseManager.getInstance(mContext).getTransmissionRecordDao().deleteList(value);
+                VbftDatabaseManager.getInstance(mContext).getTransmissionRecordDao().deleteList(selectedFiles);
                 showToast("删除成功");
                 // Reloading also resets the selection, so a second delete never sees records that
                 // are already gone.

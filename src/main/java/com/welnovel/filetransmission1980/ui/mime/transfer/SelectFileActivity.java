@@ -115,12 +115,12 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CODE_CHOOSE_FILE && resultCode == RESULT_OK) {
-            List<String> filePath = SessionManager.getNames();
-            if (!filePath.isEmpty()) {
+            List<String> paths = SessionManager.getNames();
+            if (!paths.isEmpty()) {
                 sendQueue.clear();
-                for (String string : filePath) {
-                    if (new File(string).exists()) {
-                        sendQueue.add(string);
+                for (String path : paths) {
+                    if (new File(path).exists()) {
+                        sendQueue.add(path);
                     }
                 }
                 startScan();
@@ -266,7 +266,7 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
                     if (sendQueue != null && !sendQueue.isEmpty()) {
                         wifiManager.startScan();
                         Intent intent = new Intent(mContext, CaptureActivity.class);
-                        launcher02.launch(intent);
+                        launcher.launch(intent);
                     } else {
                         ToastUtils.showShort(getString(R.string.vbft_toast_03));
                     }
@@ -281,7 +281,7 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
      * the activity reaches STARTED, otherwise it throws. A cancelled scan or missing data does
      * nothing.
      */
-    private final ActivityResultLauncher<Intent> launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK && result.getData() != null) {
@@ -309,7 +309,7 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
         // From Android 10 (API 29), apps can no longer add networks through
         // WifiManager.addNetwork, so a WifiNetworkSpecifier request is used instead, and the
         // system shows its own connection prompt.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WifiNetworkSpecifier specifier = new WifiNetworkSpecifier.Builder()
                     .setSsid(wifiMessage[0])
                     .setWpa2Passphrase(wifiMessage[1])
@@ -471,7 +471,7 @@ public class SelectFileActivity extends WrapperBaseActivity<VbftActivitySelectFi
         }
 
         @Override
-        public void onProgressChanged(FileTransfer fileTransfer, long chunkSize, int progress, double speed, long totalSent, double averageSpeed, long timeInSeconds) {
+        public void onProgressChanged(FileTransfer fileTransfer, long transferred, int progress, double speed, long total, double averageSpeed, long timeInSeconds) {
             runOnUiThread(() -> {
                 if (isFinishing() || isDestroyed()) {
                     return;

@@ -133,9 +133,8 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
     public void initView() {
         // The "type" extra wins. When it is missing, the old "isPic" flag picks TYPE_IMAGE if true
         // and TYPE_VIDEO otherwise. start(Context, boolean) always sets "type".
-        boolean defPic = !getIntent().getBooleanExtra("isPic", false);
-        int mType = getIntent().getIntExtra("type", defPic ? TYPE_VIDEO : TYPE_IMAGE);
-        this.type = mType;
+        boolean defVideo = !getIntent().getBooleanExtra("isPic", false);
+        this.type = getIntent().getIntExtra("type", defVideo ? TYPE_VIDEO : TYPE_IMAGE);
 
         isPic = type == TYPE_IMAGE;
 
@@ -312,7 +311,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
                     TransmissionRecordEntity entity=new TransmissionRecordEntity();
                     entity.setName(fileTransfer.getFileName());
                     entity.setCreateTime(System.currentTimeMillis());
-                    entity.setType(ReceiverListActivity.type1);
+                    entity.setType(ReceiverListActivity.typeSend);
 
                     String fileType=FileUtil.getFileType(fileTransfer.getFilePath());
 
@@ -418,7 +417,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
                     }
 
                     wifiManager.startScan();
-                    launcher02.launch(new Intent(mContext, CaptureActivity.class));
+                    launcher.launch(new Intent(mContext, CaptureActivity.class));
 
                 },
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -429,7 +428,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
     /**
      * 扫描二维码连接wifi
      */
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -449,25 +448,25 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
         wifiManager.startScan();
         // The scanned text is split into [ssid, shareKey]; index 0 is the SSID and index 1 the
         // WPA2 passphrase.
-        String[] split = WifiLManager.getSSidAndShareKey(wifiInfo);
-        WifiConfiguration wifiConfig02 = WifiLManager.createWifiConfig(split[0], split[1]);
-        VtbLogUtil.e("-------------------", "addNetworkwifi: -->" + split[0]);
+        String[] wifiMessage = WifiLManager.getSSidAndShareKey(wifiInfo);
+        WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(wifiMessage[0], wifiMessage[1]);
+        VtbLogUtil.e("-------------------", "addNetworkwifi: -->" + wifiMessage[0]);
 
         // From Android Q on, apps cannot join networks with addNetwork/enableNetwork, so a
         // WifiNetworkSpecifier request is used and the receiver IP only becomes known in
         // onAvailable.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
-            WifiNetworkSpecifier.Builder builder= new WifiNetworkSpecifier.Builder();
-            builder.setSsid(split[0]);
-            builder.setWpa2Passphrase(split[1]);
-            WifiNetworkSpecifier specifier =builder.build();
+            WifiNetworkSpecifier.Builder specifierBuilder= new WifiNetworkSpecifier.Builder();
+            specifierBuilder.setSsid(wifiMessage[0]);
+            specifierBuilder.setWpa2Passphrase(wifiMessage[1]);
+            WifiNetworkSpecifier specifier =specifierBuilder.build();
 
-            NetworkRequest.Builder request=new NetworkRequest.Builder();
-            request.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            request.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
-            request.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-            request.setNetworkSpecifier(specifier);
-            NetworkRequest request2=request.build();
+            NetworkRequest.Builder requestBuilder=new NetworkRequest.Builder();
+            requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+            requestBuilder.setNetworkSpecifier(specifier);
+            NetworkRequest request=requestBuilder.build();
 
             cm=(ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if(cm!=null){
@@ -494,10 +493,10 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
 
                 // The callback stays registered until the next scan or onDestroy, which also
                 // undoes the process binding.
-                cm.requestNetwork(request2,callback);
+                cm.requestNetwork(request,callback);
             }
         }else {
-            int networkId = wifiManager.addNetwork(wifiConfig02);
+            int networkId = wifiManager.addNetwork(wifiConfig);
             VtbLogUtil.e("-------------------", "addNetwork: -->" + networkId);
             boolean isSuccess = false;
             // addNetwork returns -1 on failure; any other id, 0 included, is enabled.
@@ -581,12 +580,12 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
             copy.remove(position);
             adapterTwo.addAllAndClear(copy);
 
-            List<ZFileBean> list02 = type == TYPE_AUDIO ? audioAdapter.getSelectedMediaList() : adapter.getSelectedMediaList();
-            for (int i=0;i<list02.size();i++){
-                ZFileBean bean=list02.get(i);
-                String path02=bean.getPath();
-                if(path02.equals(path)){
-                    list02.remove(i);
+            List<ZFileBean> selectedBeans = type == TYPE_AUDIO ? audioAdapter.getSelectedMediaList() : adapter.getSelectedMediaList();
+            for (int i=0;i<selectedBeans.size();i++){
+                ZFileBean bean=selectedBeans.get(i);
+                String beanPath=bean.getPath();
+                if(beanPath.equals(path)){
+                    selectedBeans.remove(i);
                     BaseRecylerAdapter aptr=adapter;
 
                     if (type == TYPE_AUDIO) {
@@ -598,8 +597,8 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
             }
 
             // Image and video both use the grid adapter; only audio uses audioAdapter.
-            List<ZFileBean> list01 = type == TYPE_IMAGE ? adapter.getSelectedMediaList() : type == TYPE_VIDEO ? adapter.getSelectedMediaList() : audioAdapter.getSelectedMediaList();
-            int selectedCount = list01.size();
+            List<ZFileBean> selectedMedia = type == TYPE_IMAGE ? adapter.getSelectedMediaList() : type == TYPE_VIDEO ? adapter.getSelectedMediaList() : audioAdapter.getSelectedMediaList();
+            int selectedCount = selectedMedia.size();
             binding.tvSize.setText("已选择(" + selectedCount + "/" + max + ")个文件");
             binding.tvStart.setText("开始传输(" + adapterTwo.getList().size() + ")");
         }
@@ -629,21 +628,21 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
     public void onMediaSelected(ZFileBean media, boolean isSelected) {
         // On deselect, the path is removed by value, so only its first occurrence leaves the
         // strip.
-        String img = media.getPath();
+        String path = media.getPath();
 
         List<String> newList;
         if (isSelected) {
             newList = new ArrayList<>(adapterTwo.getList());
-            newList.add(img);
+            newList.add(path);
         } else {
             newList = new ArrayList<>(adapterTwo.getList());
-            newList.remove(img);
+            newList.remove(path);
         }
 
         adapterTwo.addAllAndClear(newList);
 
-        List<ZFileBean> list01 = type == TYPE_IMAGE ? adapter.getSelectedMediaList() : type == TYPE_VIDEO ? adapter.getSelectedMediaList() : audioAdapter.getSelectedMediaList();
-        int selectedCount = list01.size();
+        List<ZFileBean> selectedMedia = type == TYPE_IMAGE ? adapter.getSelectedMediaList() : type == TYPE_VIDEO ? adapter.getSelectedMediaList() : audioAdapter.getSelectedMediaList();
+        int selectedCount = selectedMedia.size();
         binding.tvSize.setText("已选择(" + selectedCount + "/" + max + ")个文件");
         binding.tvStart.setText("开始传输(" + adapterTwo.getList().size() + ")");
     }

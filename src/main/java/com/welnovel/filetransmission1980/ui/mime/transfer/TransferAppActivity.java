@@ -86,7 +86,7 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
     private FileSenderTask task;
     private Network transferNetwork;
     private Future taskFuture;
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // A cancelled scan or a result without data leaves the queue built but unsent.
@@ -126,8 +126,8 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
         builder.setOnClick(this);
         initToolBar("选择应用");
         setToolBarBg(null);
-        GridLayoutManager manager02 = new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false);
-        binding.recycler.setLayoutManager(manager02);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false);
+        binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.addItemDecoration(new ItemDecorationPading(10));
         adapter = new AppAdm2Adapter(mContext, new ArrayList<>(), R.layout.vbft_item_apk);
         binding.recycler.setAdapter(adapter);
@@ -144,8 +144,7 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
                 .map(new Function<Integer, List<AppInfo>>() {
                     @Override
                     public List<AppInfo> apply(Integer s) throws Throwable {
-                        List<AppInfo> dataList = VTBVbftStringUtils.getAllAppInfo2(mContext, true);
-                        return dataList;
+                        return VTBVbftStringUtils.getAllAppInfo2(mContext, true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -269,7 +268,7 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
                             return;
                         }
                         wifiManager.startScan();
-                        launcher02.launch(new Intent(mContext, CaptureActivity.class));
+                        launcher.launch(new Intent(mContext, CaptureActivity.class));
                     }
                 },
                 "android.permission.READ_EXTERNAL_STORAGE",
@@ -285,25 +284,25 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
         wifiManager.startScan(); // Start scanning for available WiFi networks
         VtbLogUtil.e("-------------------", "wifiInfo: --> received");
         // Index 0 is used as the SSID and index 1 as the passphrase for both connection paths.
-        String[] arr = WifiLManager.getSSidAndShareKey(qrCode);
-        String sSid = arr[0];
-        String shareKey = arr[1];
+        String[] wifiMessage = WifiLManager.getSSidAndShareKey(qrCode);
+        String sSid = wifiMessage[0];
+        String shareKey = wifiMessage[1];
         // This configuration is used only by the pre-Android-10 branch.
         WifiConfiguration config = WifiLManager.createWifiConfig(sSid, shareKey);
         VtbLogUtil.e("-------------------", "addNetworkwifi: -->" + sSid);
 
         boolean isSuccess = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            WifiNetworkSpecifier.Builder builder02 = new WifiNetworkSpecifier.Builder();
-            builder02.setSsid(sSid);
-            builder02.setWpa2Passphrase(shareKey);
-            WifiNetworkSpecifier specifier = builder02.build();
-            NetworkRequest.Builder builder03 = new NetworkRequest.Builder();
-            builder03.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            builder03.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
-            builder03.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-            builder03.setNetworkSpecifier(specifier); // Set the network specifier.
-            NetworkRequest request = builder03.build();
+            WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder();
+            specifierBuilder.setSsid(sSid);
+            specifierBuilder.setWpa2Passphrase(shareKey);
+            WifiNetworkSpecifier specifier = specifierBuilder.build();
+            NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+            requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+            requestBuilder.setNetworkSpecifier(specifier); // Set the network specifier.
+            NetworkRequest request = requestBuilder.build();
             cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 if (callback != null) cm.unregisterNetworkCallback(callback);
@@ -354,8 +353,7 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
                     @Override
                     public void onAvailable(@NonNull Network network) {
                         if (wifiManager.getConnectionInfo().getNetworkId() != netId) return;
-                        int dhcpInfo = wifiManager.getDhcpInfo().gateway;
-                        String gatewayIp = Formatter.formatIpAddress(dhcpInfo);
+                        String gatewayIp = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
                         runOnUiThread(() -> startTransferQueue(gatewayIp));
                     }
                 };
@@ -398,7 +396,7 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
      */
     private final OnTransferChangeListener onTransferChangeListener = new OnTransferChangeListener() {
         @Override
-        public void onProgressChanged(FileTransfer fileTransfer, long progress, int percent, double speedBytePerSecond, long totalBytesToTransfer, double averageSpeed, long remainingTimeMs) {
+        public void onProgressChanged(FileTransfer fileTransfer, long transferred, int percent, double speedBytePerSecond, long totalBytesToTransfer, double averageSpeed, long remainSeconds) {
 
             // Listener callbacks arrive on the executor thread, so every dialog update is posted
             // to the UI thread and dropped once the activity is finishing or destroyed.
@@ -438,7 +436,7 @@ public class TransferAppActivity extends WrapperBaseActivity<VbftActivityApkBind
                 TransmissionRecordEntity apkEntity = new TransmissionRecordEntity();
                 apkEntity.setName(fileTransfer.getFileName());
                 apkEntity.setCreateTime(System.currentTimeMillis());
-                apkEntity.setType(ReceiverListActivity.type1);
+                apkEntity.setType(ReceiverListActivity.typeSend);
                 apkEntity.setFileType("type_apk");
                 apkEntity.setPath(fileTransfer.getFilePath());
                 apkEntity.setOriginalSize(fileTransfer.getFileSize());
