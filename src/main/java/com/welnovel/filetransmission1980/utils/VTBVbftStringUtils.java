@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -66,8 +67,8 @@ public class VTBVbftStringUtils {
         // The context must be an Activity, or these casts throw ClassCastException. If nothing has
         // focus, nothing is hidden.
         if (inputMethodManager != null && ((Activity)context).getCurrentFocus() != null) {
-            // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays shown.
-            inputMethodManager.hideSoftInputFromWindow(((Activity)context).getCurrentFocus().getWindowToken(), 2);
+            // A keyboard the user opened explicitly stays shown.
+            inputMethodManager.hideSoftInputFromWindow(((Activity)context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }
@@ -123,9 +124,9 @@ public class VTBVbftStringUtils {
     }
 
     public static final Bitmap drawableToBitmap(Drawable drawable) {
-        // -1 is PixelFormat.OPAQUE, so opaque drawables get RGB_565 and all others keep alpha with
-        // ARGB_8888. A drawable with no intrinsic size makes createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), drawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        // Opaque drawables get RGB_565 and all others keep alpha with ARGB_8888. A drawable with no
+        // intrinsic size makes createBitmap throw.
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawable.draw(canvas);

@@ -28,7 +28,7 @@ public class AppAdm2Adapter extends BaseRecylerAdapter<AppInfo> {
         // Selection is matched with List.contains, so AppInfo.equals decides which rows show as
         // chosen.
         boolean contains = chooseData.contains(mDatas.get(position));
-        holder.setImageResource(contains ? R.id.iv_se : R.id.iv_se, contains ? R.mipmap.lib_ic_selected : R.mipmap.lib_ic_unchecked2);
+        holder.setImageResource(R.id.iv_se, contains ? R.mipmap.lib_ic_selected : R.mipmap.lib_ic_unchecked2);
 
     }
 

@@ -100,6 +100,6 @@ public class LocalMediaAdapter extends BaseRecylerAdapter<ZFileBean> {
     }
 
     public interface OnMediaSelectedListener {
-        void onMediaSelected(ZFileBean mediaModel, boolean isS);
+        void onMediaSelected(ZFileBean mediaModel, boolean isSelected);
     }
 }

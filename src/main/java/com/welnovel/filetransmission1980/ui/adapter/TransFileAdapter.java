@@ -77,10 +77,10 @@ public class TransFileAdapter extends BaseRecylerAdapter<TransmissionRecordEntit
     }
 
     /**
-     * Despite its name this toggles selection, removing the entity if it is already present. It
-     * redraws only row pos.
+     * Removes the entity from the selection if it is already present, else adds it. It redraws
+     * only row pos.
      */
-    public void addSelected(TransmissionRecordEntity transmissionRecordEntity, int pos) {
+    public void toggleSelected(TransmissionRecordEntity transmissionRecordEntity, int pos) {
         if (selectedFiles.contains(transmissionRecordEntity)) selectedFiles.remove(transmissionRecordEntity);
         else selectedFiles.add(transmissionRecordEntity);
         // 通知选择状态变化

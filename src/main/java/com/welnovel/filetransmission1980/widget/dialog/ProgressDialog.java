@@ -131,8 +131,8 @@ public class ProgressDialog extends Dialog {
         /**
          * 取消按钮
          */
-        public Builder setOnClick(View.OnClickListener on) {
-            this.onClick = on;
+        public Builder setOnClick(View.OnClickListener listener) {
+            this.onClick = listener;
             return this;
         }
 
