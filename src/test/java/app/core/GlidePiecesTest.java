@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -165,14 +166,14 @@ public class GlidePiecesTest {
         assertEquals(key.hashCode(), UiModeKey.create(context).hashCode());
 
         CacheKey version = AppVersionKey.obtain(context);
-        assertNotEquals(new UiModeKey(16, version), new UiModeKey(32, version));
+        assertNotEquals(new UiModeKey(Configuration.UI_MODE_NIGHT_NO, version), new UiModeKey(Configuration.UI_MODE_NIGHT_YES, version));
     }
 
     @Test
     public void targetFactoryChoosesByResourceClass() {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         ViewTargetFactory factory = new ViewTargetFactory();
-        assertTrue((Object) factory.buildTarget(view, Bitmap.class) instanceof BitmapImageViewTarget);
+        assertTrue(factory.buildTarget(view, Bitmap.class) instanceof BitmapImageViewTarget);
         assertTrue((Object) factory.buildTarget(view, BitmapDrawable.class) instanceof DrawableImageViewTarget);
         try {
             factory.buildTarget(view, String.class);

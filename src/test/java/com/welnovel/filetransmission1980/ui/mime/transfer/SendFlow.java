@@ -145,11 +145,11 @@ final class SendFlow implements AutoCloseable {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0200007F; // 127.0.0.2
         shadowOf(wifi).setDhcpInfo(dhcp);
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         try {
             answerScan(activity);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
         }
         available(activity, ShadowNetwork.newInstance(7));
         List<WifiConfiguration> added = wifi.getConfiguredNetworks();
