@@ -268,12 +268,12 @@ public class ResourceCache {
         return pageTransformers.get(target);
     }
 
-    public LayerEntry getLayer(String method) {
-        return layerEntries.get(method);
+    public LayerEntry getLayer(String id) {
+        return layerEntries.get(id);
     }
 
-    public ViewEntry getViewEntry(String method) {
-        return viewEntries.get(method);
+    public ViewEntry getViewEntry(String id) {
+        return viewEntries.get(id);
     }
 
     public List<ViewEntry> getViewEntryList(String id) {
@@ -296,8 +296,8 @@ public class ResourceCache {
         return TimeSource.now();
     }
 
-    public BindingEntry getBinding(String method) {
-        return bindingEntries.get(method);
+    public BindingEntry getBinding(String id) {
+        return bindingEntries.get(id);
     }
 
     public boolean isLoading() {
@@ -350,8 +350,8 @@ public class ResourceCache {
         audioEntries.put(id, value);
     }
 
-    public void putRes(String method, ResEntry value) {
-        resEntries.put(method, value);
+    public void putRes(String id, ResEntry value) {
+        resEntries.put(id, value);
     }
 
     /**
