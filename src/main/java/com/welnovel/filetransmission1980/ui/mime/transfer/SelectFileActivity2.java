@@ -84,7 +84,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
     private int sendIndex = 0;
 
     public LocalMediaAdapter adapter;
-    public SelectedMediaSeAdapter adapterTwo;
+    public SelectedMediaSeAdapter selectedAdapter;
     private LocalAudioAdapter audioAdapter;
 
     private WifiManager wifiManager;
@@ -167,8 +167,8 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
 
         binding.selectRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.selectRv.addItemDecoration(new ItemDecorationPading(5));
-        adapterTwo = new SelectedMediaSeAdapter(mContext, new ArrayList<>(), R.layout.vbft_item_media_se, this);
-        binding.selectRv.setAdapter(adapterTwo);
+        selectedAdapter = new SelectedMediaSeAdapter(mContext, new ArrayList<>(), R.layout.vbft_item_media_se, this);
+        binding.selectRv.setAdapter(selectedAdapter);
 
         wifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(WIFI_SERVICE);
 
@@ -190,12 +190,12 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
 
                 // The scan result goes to whichever adapter matches the type and replaces its
                 // contents. A null or empty result shows the empty view.
-                BaseRecylerAdapter aptr=adapter;
+                BaseRecylerAdapter mediaAdapter=adapter;
                 if (type == TYPE_AUDIO) {
-                    aptr=audioAdapter;
+                    mediaAdapter=audioAdapter;
                 }
 
-                aptr.addAllAndClear(zFileBeans);
+                mediaAdapter.addAllAndClear(zFileBeans);
 
                 if(CollectionUtils.isEmpty(zFileBeans)){
                     binding.tvEmpty.setVisibility(View.VISIBLE);
@@ -216,8 +216,8 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
     public void bindEvent() {
         binding.setOnClickListener(this);
 
-        BaseRecylerAdapter aptr=adapter;
-        BaseRecylerAdapter.OnItemClickLitener<ZFileBean>listenr=new BaseRecylerAdapter.OnItemClickLitener<ZFileBean>() {
+        BaseRecylerAdapter mediaAdapter=adapter;
+        BaseRecylerAdapter.OnItemClickLitener<ZFileBean>listener=new BaseRecylerAdapter.OnItemClickLitener<ZFileBean>() {
             @Override
             public void onItemClick(View view, int position, ZFileBean zFileBean) {
                 String path = zFileBean.getPath();
@@ -235,8 +235,8 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
         };
 
         if (type == TYPE_AUDIO) {
-            aptr=audioAdapter;
-            listenr=new BaseRecylerAdapter.OnItemClickLitener<ZFileBean>() {
+            mediaAdapter=audioAdapter;
+            listener=new BaseRecylerAdapter.OnItemClickLitener<ZFileBean>() {
                 @Override
                 public void onItemClick(View view, int position, ZFileBean zFileBean) {
                     String path = zFileBean.getPath();
@@ -245,7 +245,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
             };
         }
 
-        aptr.setOnItemClickLitener(listenr);
+        mediaAdapter.setOnItemClickLitener(listener);
 
     }
 
@@ -554,7 +554,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
     @Override
     public void onClickCallback(View view) {
         if(view.getId()==R.id.tv_start){
-            List<String> list = adapterTwo.getList();
+            List<String> list = selectedAdapter.getList();
             if(list.isEmpty()){
                 ToastUtils.showShort("请选择文件");
                 return;
@@ -576,9 +576,9 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
             // The strip entry is removed by position. Then the first selected bean with the same
             // path is dropped from the grid adapter's selection so its checkmark clears too.
             String path = (String) obj;
-            List<String> copy = new ArrayList<>(adapterTwo.getList());
+            List<String> copy = new ArrayList<>(selectedAdapter.getList());
             copy.remove(position);
-            adapterTwo.addAllAndClear(copy);
+            selectedAdapter.addAllAndClear(copy);
 
             List<ZFileBean> selectedBeans = type == TYPE_AUDIO ? audioAdapter.getSelectedMediaList() : adapter.getSelectedMediaList();
             for (int i=0;i<selectedBeans.size();i++){
@@ -586,12 +586,12 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
                 String beanPath=bean.getPath();
                 if(beanPath.equals(path)){
                     selectedBeans.remove(i);
-                    BaseRecylerAdapter aptr=adapter;
+                    BaseRecylerAdapter mediaAdapter=adapter;
 
                     if (type == TYPE_AUDIO) {
-                        aptr=audioAdapter;
+                        mediaAdapter=audioAdapter;
                     }
-                    aptr.notifyDataSetChanged();
+                    mediaAdapter.notifyDataSetChanged();
                     break;
                 }
             }
@@ -600,7 +600,7 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
             List<ZFileBean> selectedMedia = type == TYPE_IMAGE ? adapter.getSelectedMediaList() : type == TYPE_VIDEO ? adapter.getSelectedMediaList() : audioAdapter.getSelectedMediaList();
             int selectedCount = selectedMedia.size();
             binding.tvSize.setText("已选择(" + selectedCount + "/" + max + ")个文件");
-            binding.tvStart.setText("开始传输(" + adapterTwo.getList().size() + ")");
+            binding.tvStart.setText("开始传输(" + selectedAdapter.getList().size() + ")");
         }
     }
 
@@ -632,18 +632,18 @@ public class SelectFileActivity2 extends WrapperBaseActivity<ActivitySelectFile2
 
         List<String> newList;
         if (isSelected) {
-            newList = new ArrayList<>(adapterTwo.getList());
+            newList = new ArrayList<>(selectedAdapter.getList());
             newList.add(path);
         } else {
-            newList = new ArrayList<>(adapterTwo.getList());
+            newList = new ArrayList<>(selectedAdapter.getList());
             newList.remove(path);
         }
 
-        adapterTwo.addAllAndClear(newList);
+        selectedAdapter.addAllAndClear(newList);
 
         List<ZFileBean> selectedMedia = type == TYPE_IMAGE ? adapter.getSelectedMediaList() : type == TYPE_VIDEO ? adapter.getSelectedMediaList() : audioAdapter.getSelectedMediaList();
         int selectedCount = selectedMedia.size();
         binding.tvSize.setText("已选择(" + selectedCount + "/" + max + ")个文件");
-        binding.tvStart.setText("开始传输(" + adapterTwo.getList().size() + ")");
+        binding.tvStart.setText("开始传输(" + selectedAdapter.getList().size() + ")");
     }
 }
